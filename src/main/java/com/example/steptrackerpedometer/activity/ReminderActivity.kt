@@ -1,0 +1,236 @@
+package com.example.steptrackerpedometer.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.example.steptrackerpedometer.R
+import com.example.steptrackerpedometer.alarm.AlarmReceiver
+import com.example.steptrackerpedometer.alarm.ReminderTableClass
+import com.example.steptrackerpedometer.custom.CommonConstantAd
+import com.example.steptrackerpedometer.trackerservice.Util
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import java.util.Calendar
+
+/**
+ * Lets the user pick a daily reminder time and repeat days, stores them as preferences and
+ * schedules the alarm on save.
+ */
+class ReminderActivity : BaseActivity() {
+
+    private var newHour = 0
+    private var newMinute = 0
+    private var mCalendarCurrent = Calendar.getInstance()
+
+    private var arrayListDayNumber: ArrayList<String>? = null
+    private var reminderData = ReminderTableClass()
+    private var reminderDataForSetAlaram= ReminderTableClass()
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_reminder)
+
+        val llDailySetReinder = findViewById<LinearLayout>(R.id.llDailySetReinder)
+        llDailySetReinder.setOnClickListener {
+
+            // The picker opens at the stored time, or 8:30 when none is stored.
+            val picker: MaterialTimePicker =
+                MaterialTimePicker.Builder()
+                    .setTimeFormat(TimeFormat.CLOCK_12H)
+                    .setHour(Util.getPref(this, "preference_selected_time_hour", 8))
+                    .setMinute(Util.getPref(this, "preference_selected_time_minutes", 30))
+                    .setTitleText(getString(R.string.select_time))
+                    .build()
+            picker.show(supportFragmentManager, "fragment_tag")
+            picker.addOnPositiveButtonClickListener {
+                newHour = picker.hour
+                newMinute = picker.minute
+                val amPm = if (newHour < 12) "AM" else "PM"
+                val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
+                txtSatedTimer.text = "$newHour:$newMinute $amPm"
+            }
+        }
+        val llRepeatTime = findViewById<LinearLayout>(R.id.llRepeatTime)
+        llRepeatTime.setOnClickListener {
+            // The loaded reminder is used only while no new day selection exists. Otherwise the
+            // newer selection, possibly still empty, is edited.
+            val reminderItemData = if (reminderData.remindTime != "" && reminderDataForSetAlaram.remindTime == "") {
+                reminderData 
+            } else {reminderDataForSetAlaram}
+            // Days are pre-checked from the item only when it has a time. Otherwise all seven
+            // start checked.
+            showDaySelectionDialog(reminderItemData, reminderItemData.remindTime != "")
+        }
+
+        val imgBack = findViewById<AppCompatImageView>(R.id.imgBack)
+        imgBack.setOnClickListener {
+            finish()
+        }
+        setData()
+        val txtSaveBtn = findViewById<AppCompatTextView>(R.id.txtSaveBtn)
+        txtSaveBtn.setOnClickListener {
+            // The reminder is written only after a day selection was confirmed in the dialog.
+            if(reminderDataForSetAlaram.remindTime!=""){
+                val json: String = Gson().toJson(reminderDataForSetAlaram)
+                Util.setPref(this,"preference_selected_reminder",json)
+            }
+            // Zero means nothing was picked, so a picked hour or minute of 0 is replaced by the
+            // stored value rather than saved.
+            if(newHour!=0){
+                Util.setPref(this, "preference_selected_time_hour", newHour)
+            }else{
+                newHour = Util.getPref(this, "preference_selected_time_hour", 8);
+            }
+            if(newMinute!=0){
+                Util.setPref(this, "preference_selected_time_minutes", newMinute)
+            }else{
+                newMinute = Util.getPref(this, "preference_selected_time_minutes", 30);
+            }
+            // Today's date at the chosen time with seconds cleared. The time is not moved forward
+            // if it has already passed.
+            mCalendarCurrent = Calendar.getInstance()
+            val currentDay: Int = mCalendarCurrent.get(Calendar.DATE)
+            mCalendarCurrent[Calendar.DATE] = currentDay
+            mCalendarCurrent[Calendar.HOUR_OF_DAY] = newHour
+            mCalendarCurrent[Calendar.MINUTE] = newMinute
+            mCalendarCurrent[Calendar.SECOND] = 0
+
+            val alarmReceiver = AlarmReceiver()
+            alarmReceiver.setAlarm(this, mCalendarCurrent,1)
+            finish()
+        }
+
+        val llAdView = findViewById<RelativeLayout>(R.id.llAdView)
+        CommonConstantAd.loadBannerGoogleAd(this, llAdView)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setData() {
+        arrayListDayNumber = ArrayList()
+        // Sorting compares strings, which matches numeric order for the single digits "1" to "7".
+        arrayListDayNumber!!.addAll(reminderData.days.split(",").sorted())
+        val hour =
+            Util.getPref(this, "preference_selected_time_hour", 8)
+        val minute =
+            Util.getPref(this, "preference_selected_time_minutes", 30)
+        val newHour2 = if (newHour!=0){newHour}else{hour}
+        val newMinute2 = if (newMinute!=0){newMinute}else{minute}
+        // AM/PM comes from the 24-hour value, which is shown unconverted and unpadded, e.g. 14 and
+        // 5 show "14:5 PM".
+        val amPm = if (newHour2 < 12) "AM" else "PM"
+        val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
+        txtSatedTimer.text = "$newHour2:$newMinute2 $amPm"
+        var text = ""
+        val json =
+            Util.getPref(this, "preference_selected_reminder", "")
+        // Saved reminder is shown only while no new selection has been made
+        if(!json.equals("")&& reminderDataForSetAlaram.remindTime==""){
+            val reminderListType: Type = object : TypeToken<ReminderTableClass>() {}.getType()
+            // Each call reloads the saved reminder, replacing any in-memory copy.
+            reminderData = Gson().fromJson(json, reminderListType)
+            val data = reminderData.days.split(",").sorted()
+            for (index in data) {
+                if(text.isEmpty()){
+                    text = Util.getShortDayName(index)
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text = text
+                }else{
+                    // text keeps only the last fragment. Its emptiness only tells the first day
+                    // apart from the rest.
+                    text = ", ${Util.getShortDayName(index)}"
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(text)
+                }
+            }
+        }else if(reminderDataForSetAlaram.remindTime!=""){
+            val data = reminderDataForSetAlaram.days.split(",").sorted()
+            for (index in data) {
+                if (text.isEmpty()) {
+                    text = Util.getShortDayName(index)
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).text = text
+                } else {
+                    text = ", ${Util.getShortDayName(index)}"
+                    findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(text)
+                }
+            }
+        }else{
+            val txtSelectedDays = findViewById<AppCompatTextView>(R.id.txtSelectedDays)
+            txtSelectedDays.text = getString(R.string.select_days)
+        }
+    }
+
+    private fun showDaySelectionDialog(item: ReminderTableClass, isFromEdit: Boolean) {
+        // The reminder time is taken from the hour and minute picked before the dialog opened.
+        // With nothing picked yet both are 0 and the time becomes "00:00".
+        val oldHour = newHour
+        val oldMinute = newMinute
+        val daysOfWeek: Array<CharSequence> = arrayOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")
+        var checkedDays  = booleanArrayOf(true, true, true, true, true, true, true)
+        // Holds the checked day numbers as strings, with Sunday as "1" through Saturday as "7",
+        // matching dialog index + 1.
+        val days:ArrayList<String> = arrayListOf("1", "2", "3", "4", "5", "6", "7")
+
+        if(isFromEdit){
+            val listDay = item.days.split(",").sorted()
+            val checkedDayList : ArrayList<Boolean> = ArrayList()
+            for (index in 1..7) {
+                if(listDay.contains(index.toString())){
+                    checkedDayList.add(true)
+                }else{
+                    // Unchecked days are dropped so that days agrees with checkedDays before the
+                    // dialog opens.
+                    days.remove(index.toString())
+                    checkedDayList.add(false)
+                }
+            }
+            checkedDays = checkedDayList.toBooleanArray()
+        }
+
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
+        builder.setCancelable(false)
+        builder.setTitle(R.string.repeat)
+        builder.setMultiChoiceItems(
+            daysOfWeek, checkedDays
+        ) { dialog, index, isChecked ->
+            val item = (index + 1).toString()
+            if (isChecked && !days.contains(item)) {
+                days.add(item)
+            } else {
+                days.remove(item)
+            }
+        }
+
+        builder.setPositiveButton(R.string.okay) { dialog, _ ->
+            arrayListDayNumber = days
+            reminderDataForSetAlaram= ReminderTableClass()
+            // Two-digit padding, e.g. hour 7 and minute 5 give "07:05".
+            reminderDataForSetAlaram.remindTime = String.format("%02d:%02d", oldHour, oldMinute)
+            reminderDataForSetAlaram.days = days.joinToString(",")
+            reminderDataForSetAlaram.active = "true"
+            setResult(Activity.RESULT_OK)
+            dialog.dismiss()
+        }
+
+        builder.setNegativeButton(R.string.cancel) { dialog, _ ->
+            dialog.dismiss()
+        }
+        val dialog: AlertDialog = builder.create()
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(resources.getColor(R.color.onlyBlack))
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(resources.getColor(R.color.onlyBlack))
+        }
+        // Runs after both OK and Cancel, so the time and days text is redrawn either way.
+        dialog.setOnDismissListener {
+            setData()
+        }
+        dialog.show()
+
+    }
+}
