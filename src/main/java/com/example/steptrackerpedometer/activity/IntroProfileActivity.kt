@@ -101,7 +101,7 @@ class IntroProfileActivity : BaseActivity() {
         WindowCompat.getInsetsController(
             window,
             window.decorView
-        ).isAppearanceLightStatusBars = dark
+        )?.isAppearanceLightStatusBars = dark
     }
 
     private fun initAdp() {
@@ -187,7 +187,7 @@ class IntroProfileActivity : BaseActivity() {
         Util.setPref(this@IntroProfileActivity, "SELECTED_DOB_YEAR", strYear)
 
         val language = ProfileLanguageFragment.language
-        Util.setPref(this@IntroProfileActivity, "preference_selected_language",getString(R.string.chinese))
+        Util.setPref(this@IntroProfileActivity, "preference_selected_language", language)
 
         val goal = ProfileGoalFragment.goal
         Util.setDailyGoals(this@IntroProfileActivity, goal)
@@ -204,7 +204,7 @@ class IntroProfileActivity : BaseActivity() {
         // Zero-padded 24-hour time, for example hours 7 and min 5 give "07:05".
         rtc.remindTime = String.format("%02d:%02d",hours,min)
         rtc.days = list.joinToString(",")
-        rtc.active = "true"
+        rtc.isActive = "true"
 
         // Today's date at the chosen hour and minute, with seconds set to 0.
         val calendar: Calendar = Calendar.getInstance()

@@ -784,7 +784,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 map["time"] = data.time
                 map["date"] = data.date
                 map["strDateFormat"] = data.strDateFormat
-                map["createdDate"] = data.createDate
+                map["createDate"] = data.createDate
                 // Only two statuses are sent, deleted or completed; a pending local row is
                 // uploaded as completed.
                 if (data.status == Constant.STATUS_DELETE) {
@@ -1207,7 +1207,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
 
     }
 
-    override fun onClick(position: String?) {
+    override fun onClick(position: String) {
         // Only the profile action is handled, and it selects index 1.
         if (position == getString(R.string.profile)) {
             initBottomView(1)

@@ -264,6 +264,6 @@ class PremiumActivity : BaseActivity() {
         WindowCompat.getInsetsController(
             window,
             window.decorView
-        ).isAppearanceLightStatusBars = enabled
+        )?.isAppearanceLightStatusBars = enabled
     }
 }

@@ -213,7 +213,7 @@ class ReminderActivity : BaseActivity() {
             // Two-digit padding, e.g. hour 7 and minute 5 give "07:05".
             reminderDataForSetAlaram.remindTime = String.format("%02d:%02d", oldHour, oldMinute)
             reminderDataForSetAlaram.days = days.joinToString(",")
-            reminderDataForSetAlaram.active = "true"
+            reminderDataForSetAlaram.isActive = "true"
             setResult(Activity.RESULT_OK)
             dialog.dismiss()
         }

@@ -40,7 +40,12 @@ class SplashActivity : BaseActivity() {
     private fun loadad() {
 
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(Intent(applicationContext, MainActivity::class.java))
+            // The introduction and then the profile pages come first, until each has been done.
+            startActivity(Intent(applicationContext, when {
+                Util.getPref(this, "is_first_time_intro", true) -> IntroductionActivity::class.java
+                !Util.getPref(this, "IS_PROFILE_INTRO_DONE", false) -> IntroProfileActivity::class.java
+                else -> MainActivity::class.java
+            }))
             finish()
         }, 1500)
         // The first-run flag is cleared at once, not when the 1500 ms delayed start fires.

@@ -57,7 +57,7 @@ class AchievementADP(
         holder.llItemAchievement.setOnClickListener {
             val model = Intent(mContext, AchievementDetailActivity::class.java).apply {
                 putExtra("selected_achievement_data", Gson().toJson(arrayListMedalGet))
-                putExtra("target_type", data[position].title)
+                putExtra("target_type", this@AchievementADP.data[position].title)
             }
             (mContext as Activity).startActivity(model)
         }

@@ -51,7 +51,7 @@ class AchievementMedalADP(
 
             if (arrayListSelectBool[position].isDone) {
                 val intent = Intent(context, AchievementsGetActivity::class.java).apply {
-                    putExtra("selected_achievement_image", data[position])
+                    putExtra("selected_achievement_image", this@AchievementMedalADP.data[position])
                     putExtra("target_type", strType)
                     putExtra(
                         "selected_achievement_message",

@@ -33,8 +33,8 @@ class TreadsStepsADP (context: Context, private val courseModelArrayList: ArrayL
         val txtDayName: TextView = listitemView.findViewById(R.id.txtDayNameSteps)
         // Progress is drawn as a share of the day's goal: 5000 steps against a goal of 10000 fills
         // half the ring.
-        progressBar.progressMax=courseModelArrayList[position].dailyGoal
-        progressBar.progress=courseModelArrayList[position].progress
+        progressBar.progressMax=courseModelArrayList[position].dailyGoal.toFloat()
+        progressBar.progress=courseModelArrayList[position].progress.toFloat()
         txtDayName.text = courseModelArrayList[position].dayName
         return listitemView
     }

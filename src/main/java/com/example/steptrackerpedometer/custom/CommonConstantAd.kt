@@ -240,8 +240,8 @@ object CommonConstantAd {
                         }
                         showInterstitialAdsGoogle(context as Activity, adsCallback)
                     }, 3000)
-                }
-            }
+                } else fireADS.fireScreen()
+            } else fireADS.fireScreen()
 
             // The count resets whether or not an ad was shown.
             if (isMain)

@@ -1,14 +1,25 @@
 package com.example.steptrackerpedometer.database
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+import com.example.steptrackerpedometer.R
+import com.example.steptrackerpedometer.database.datamodel.HourlyData
+import com.example.steptrackerpedometer.database.datamodel.HourlyWaterData
+import com.example.steptrackerpedometer.database.datamodel.SleepData
 import com.example.steptrackerpedometer.database.datamodel.StepsData
+import com.example.steptrackerpedometer.database.datamodel.WaterData
+import com.example.steptrackerpedometer.fragment.ChartDayFragment
 import com.example.steptrackerpedometer.utils.Constant
+import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.ArrayList
+import java.util.Date
 
 class DataHelper(private val mContext: Context) {
 
@@ -74,6 +85,132 @@ class DataHelper(private val mContext: Context) {
     val sleepRecordStrDateFormat = "strDateFormat"
     val sleepRecordIsStatus = "isSync"
 
+    // Table and column names, assigned when the helper is set up
+    /**
+     * These names must match the DailyRecordTable columns. The readers use getColumnIndexOrThrow,
+     * so a mismatch throws on the first row, is caught, and the method returns an empty list.
+     */
+    /****** Daily Record Table  ******/
+    private val DailyRecordTable: String
+    private val DailyRecordId: String
+    private val DailyRecordSteps: String
+    private val DailyRecordCalories: String
+    private val DailyRecordDistance: String
+    private val DailyRecordTime: String
+    private val DailyRecordDate: String
+    private val DailyRecordStrDateFormat: String
+    private val DailyRecordStatus: String
+    private val DailyRecordCreateDate: String
+    private val DailyRecordFirestoreId: String
+    private val DailyRecordEventSteps: String
+    private val DailyRecordLastSyncStepData: String
+    private val DailyRecordDeletedStepsCount: String
+    private val DailyRecordLastStopSteps: String
+    private val DailyRecordExtraSteps: String
+
+    /****** Hourly Record Table  ******/
+    /**
+     * The hourly table shares most column names with the daily one, but no createDate,
+     * eventStep, lastStopSteps or extraSteps column.
+     */
+    private val HourlyRecordTable: String
+    private val HourlyRecordId: String
+    private val HourlyRecordSteps: String
+    private val HourlyRecordTime: String
+    private val HourlyRecordDate: String
+    private val HourlyRecordDistance: String
+    private val HourlyRecordStrDateFormat: String
+    private val HourlyRecordCalories: String
+    private val HourlyRecordTotalTime: String
+    private val HourlyRecordStatus: String
+    private val HourlyRecordLastSyncStepData: String
+    private val HourlyRecordDeletedStepsCount: String
+    private val HourlyRecordFirestoreId: String
+
+    //WATER RECORD
+    private val WaterRecordTable: String
+    private val WaterRecordId: String
+    private val WaterRecordDate: String
+    private val WaterRecordStrDateFormat: String
+    private val WaterRecordTarget: String
+    private val WaterRecordTotalGlass: String
+    private val WaterRecordTotalML: String
+    private val WaterRecordIsStatus: String
+
+    //Hourly water RECORD
+    private val HourlyWaterRecordTable: String
+    private val HourlyWaterRecordId: String
+    private val HourlyWaterRecordCount: String
+    private val HourlyWaterRecordTime: String
+    private val HourlyWaterRecordDate: String
+    private val HourlyWaterStrDateFormat: String
+    private val HourlyWaterIsStatus: String
+
+    /*******************************************Sleep Table *********************************************/
+    private val SleepRecordTable: String
+    private val SleepRecordId: String
+    private val SleepRecordDate: String
+    private val SleepRecordBedTime: String
+    private val SleepRecordWakeUpTime: String
+    private val SleepRecordTotalTime: String
+    private val SleepRecordStrDateFormat: String
+    private val SleepRecordIsStatus: String
+
+    init {
+        DailyRecordTable = dailyRecordTable
+        DailyRecordId = dailyRecordId
+        DailyRecordSteps = dailyRecordSteps
+        DailyRecordCalories = dailyRecordCalories
+        DailyRecordDistance = dailyRecordDistance
+        DailyRecordTime = dailyRecordTime
+        DailyRecordDate = dailyRecordDate
+        DailyRecordStrDateFormat = dailyRecordStrDateFormat
+        DailyRecordStatus = dailyRecordStatus
+        DailyRecordCreateDate = dailyRecordCreateDate
+        DailyRecordFirestoreId = dailyRecordFirestoreId
+        DailyRecordEventSteps = dailyRecordEventSteps
+        DailyRecordLastSyncStepData = dailyRecordLastSyncStepData
+        DailyRecordDeletedStepsCount = dailyRecordDeletedStepsCount
+        DailyRecordLastStopSteps = dailyRecordLastStopSteps
+        DailyRecordExtraSteps = dailyRecordExtraSteps
+        HourlyRecordTable = hourlyRecordTable
+        HourlyRecordId = hourlyRecordId
+        HourlyRecordSteps = hourlyRecordSteps
+        HourlyRecordTime = hourlyRecordTime
+        HourlyRecordDate = hourlyRecordDate
+        HourlyRecordDistance = hourlyRecordDistance
+        HourlyRecordStrDateFormat = hourlyRecordStrDateFormat
+        HourlyRecordCalories = hourlyRecordCalories
+        HourlyRecordTotalTime = hourlyRecordTotalTime
+        HourlyRecordStatus = hourlyRecordStatus
+        HourlyRecordLastSyncStepData = hourlyRecordLastSyncStepData
+        HourlyRecordDeletedStepsCount = hourlyRecordDeletedStepsCount
+        HourlyRecordFirestoreId = hourlyRecordFirestoreId
+        WaterRecordTable = waterRecordTable
+        WaterRecordId = waterRecordId
+        WaterRecordDate = waterRecordDate
+        WaterRecordStrDateFormat = waterRecordStrDateFormat
+        WaterRecordTarget = waterRecordTarget
+        WaterRecordTotalGlass = waterRecordTotalGlass
+        WaterRecordTotalML = waterRecordTotalML
+        WaterRecordIsStatus = waterRecordIsStatus
+        HourlyWaterRecordTable = hourlyWaterRecordTable
+        HourlyWaterRecordId = hourlyWaterRecordId
+        HourlyWaterRecordCount = hourlyWaterRecordCount
+        HourlyWaterRecordTime = hourlyWaterRecordTime
+        HourlyWaterRecordDate = hourlyWaterRecordDate
+        HourlyWaterStrDateFormat = hourlyWaterStrDateFormat
+        HourlyWaterIsStatus = hourlyWaterIsStatus
+        SleepRecordTable = sleepRecordTable
+        SleepRecordId = sleepRecordId
+        SleepRecordDate = sleepRecordDate
+        SleepRecordBedTime = sleepRecordBedTime
+        SleepRecordWakeUpTime = sleepRecordWakeUpTime
+        SleepRecordTotalTime = sleepRecordTotalTime
+        SleepRecordStrDateFormat = sleepRecordStrDateFormat
+        SleepRecordIsStatus = sleepRecordIsStatus
+    }
+
     /**
      * Only acts when the database file is absent; returns true only if this call copied it from
      * assets and the file then exists.
@@ -132,6 +269,10 @@ class DataHelper(private val mContext: Context) {
                 null, SQLiteDatabase.OPEN_READWRITE
             )
         }
+
+    // readWriteDB under the name that most methods below call.
+    @JvmName("openReadWriteDB")
+    private fun getReadWriteDB(): SQLiteDatabase = readWriteDB
 
     /**
      * Copies the bundled asset named DBName over dbFile; returns false on any read or write error,
@@ -246,5 +387,2909 @@ class DataHelper(private val mContext: Context) {
 
         return recordList
     }
+
+
+    /*
+     * Data access for the daily and hourly step tables. Each method gets its own handle from
+     * getReadWriteDB and closes it in finally. Exceptions are printed and swallowed, so callers get an
+     * empty or partial list, or 0, instead of a throw.
+     */
+    /**
+     * Returns daily rows in one of three modes. If isSync is true, it returns every row not yet
+     * sync-completed, and isAllDataGet is ignored. If only isAllDataGet is true, it returns every
+     * row that is not deleted. If both are false, it returns the non-deleted rows whose date
+     * equals date.
+     */
+    fun getStepsData(isAllDataGet: Boolean, date: String, isSync: Boolean = false): ArrayList<StepsData> {
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+
+        val arrSteps = ArrayList<StepsData>()
+
+        try {
+            db = getReadWriteDB()
+
+            // With isAllDataGet = true and isSync = true the second branch wins, so deleted rows
+            // that are not sync-completed are included. The date argument is used only when both
+            // flags are false.
+            val query =
+                if (isAllDataGet && !isSync)
+                    "Select * From $DailyRecordTable " +
+                            "WHERE $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+                else if (isSync)
+                    "Select * From $DailyRecordTable " +
+                            "WHERE $DailyRecordStatus != ${Constant.STATUS_SYNC_COMPLETED}"
+                else
+                    "Select * From $DailyRecordTable where " +
+                            "$DailyRecordDate = ? " +
+                            "AND $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+            // Only the date-filtered query has a placeholder to bind
+            val args = if (isAllDataGet || isSync) null else arrayOf(date)
+
+            cursor = db.rawQuery(query, args)
+
+            cursor?.let { cursor ->
+                if (cursor.count > 0) {
+                    while (cursor.moveToNext()) {
+                        val steps = StepsData()
+
+                        steps.id = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordId)
+                        )
+
+                        steps.steps = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordSteps)
+                        )
+
+                        steps.calories = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(DailyRecordCalories)
+                        )
+
+                        steps.distance = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(DailyRecordDistance)
+                        )
+
+                        steps.time = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordTime)
+                        )
+
+                        steps.date = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordDate)
+                        )
+
+                        steps.strDateFormat = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat)
+                        )
+
+                        steps.status = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordStatus)
+                        )
+
+                        steps.createDate = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordCreateDate)
+                        )
+                        // A NULL firestoreId leaves the model's default in place instead of
+                        // assigning null.
+                        if (cursor.getString(
+                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                            ) != null
+                        ) {
+                            steps.firestoreId = cursor.getString(
+                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                            )
+                        }
+                        steps.eventSteps = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordEventSteps)
+                        )
+                        // A stored 0 in this and the next three optional columns is skipped, so
+                        // the model keeps its own default for that field.
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+                            steps.lastSyncStepData = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)
+                            )
+                        }
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+                            steps.deletedStepsCount = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)
+                            )
+                        }
+
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastStopSteps)) != 0) {
+                            steps.lastStopSteps =
+                                cursor.getInt(
+                                    cursor.getColumnIndexOrThrow(
+                                        DailyRecordLastStopSteps
+                                    )
+                                )
+                        }
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordExtraSteps)) != 0) {
+                            steps.extraSteps =
+                                cursor.getInt(
+                                    cursor.getColumnIndexOrThrow(
+                                        DailyRecordExtraSteps
+                                    )
+                                )
+                        }
+                        arrSteps.add(steps)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A failure partway through the cursor still returns the rows already added, so the
+            // list can be incomplete without any signal to the caller.
+            e.printStackTrace()
+        } finally {
+            // The cursor is closed before the database, and both are closed on success and on
+            // failure.
+            cursor?.let { if (!it.isClosed) it.close() }
+            db?.let {
+                if (it.isOpen) {
+                    it.close()
+                    it.releaseReference()
+                }
+            }
+        }
+
+        return arrSteps
+    }
+
+    /**
+     * Returns every daily row for date, including deleted and sync-completed ones. lastStopSteps
+     * and extraSteps are not read, so those fields keep their model defaults.
+     */
+    fun getStepsDataDateWiseAllWithAllStatus(
+        date: String
+    ): ArrayList<StepsData> {
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+
+        val arrSteps = ArrayList<StepsData>()
+
+        try {
+            db = getReadWriteDB()
+
+            val query = "Select * From " +
+                    DailyRecordTable +
+                    " where " +
+                    DailyRecordDate +
+                    " = ?"
+            cursor = db.rawQuery(query, arrayOf(date))
+
+            cursor?.let { cursor ->
+                if (cursor.count > 0) {
+                    while (cursor.moveToNext()) {
+                        val steps = StepsData()
+
+                        steps.id = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordId)
+                        )
+
+                        steps.steps = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordSteps)
+                        )
+
+                        steps.calories = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(DailyRecordCalories)
+                        )
+
+                        steps.distance = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(DailyRecordDistance)
+                        )
+
+                        steps.time = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordTime)
+                        )
+
+                        steps.date = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordDate)
+                        )
+
+                        steps.strDateFormat = cursor.getString(
+                            cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat)
+                        )
+
+                        steps.status = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordStatus)
+                        )
+
+                        steps.createDate = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordCreateDate)
+                        )
+                        if (cursor.getString(
+                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                            ) != null
+                        ) {
+                            steps.firestoreId = cursor.getString(
+                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                            )
+                        }
+                        steps.eventSteps = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(DailyRecordEventSteps)
+                        )
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+                            steps.lastSyncStepData = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)
+                            )
+                        }
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+                            steps.deletedStepsCount = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)
+                            )
+                        }
+                        arrSteps.add(steps)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            cursor?.let { if (!it.isClosed) it.close() }
+            db?.let {
+                if (it.isOpen) {
+                    it.close()
+                    it.releaseReference()
+                }
+            }
+        }
+
+        return arrSteps
+    }
+
+    /**
+     * Returns every hourly row for date, with no status filter. Zero-valued sync and deleted
+     * counts and a NULL firestoreId leave the model defaults.
+     */
+    fun getHourlyStepsDateWiseAllWithAllStatus(
+        date: String
+    ): ArrayList<HourlyData> {
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+
+        val arrSteps = ArrayList<HourlyData>()
+
+        try {
+            db = getReadWriteDB()
+
+            val query = "Select * From " +
+                    HourlyRecordTable +
+                    " where " +
+                    HourlyRecordDate +
+                    " = ?"
+            cursor = db.rawQuery(query, arrayOf(date))
+
+            cursor?.let { cursor ->
+                if (cursor.count > 0) {
+                    while (cursor.moveToNext()) {
+                        val steps = HourlyData()
+
+                        steps.id = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(HourlyRecordId)
+                        )
+
+                        steps.steps = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(HourlyRecordSteps)
+                        )
+
+                        steps.calories = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(HourlyRecordCalories)
+                        )
+
+                        steps.distance = cursor.getDouble(
+                            cursor.getColumnIndexOrThrow(HourlyRecordDistance)
+                        )
+
+                        steps.time = cursor.getString(
+                            cursor.getColumnIndexOrThrow(HourlyRecordTime)
+                        )
+
+                        steps.date = cursor.getString(
+                            cursor.getColumnIndexOrThrow(HourlyRecordDate)
+                        )
+
+                        steps.strDateFormat = cursor.getString(
+                            cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat)
+                        )
+
+                        steps.status = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(HourlyRecordStatus)
+                        )
+
+                        if (cursor.getString(
+                                cursor.getColumnIndexOrThrow(HourlyRecordFirestoreId)
+                            ) != null
+                        ) {
+                            steps.firestoreId = cursor.getString(
+                                cursor.getColumnIndexOrThrow(HourlyRecordFirestoreId)
+                            )
+                        }
+
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+                            steps.lastSyncStepData = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)
+                            )
+                        }
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+                            steps.deletedStepsCount = cursor.getInt(
+                                cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)
+                            )
+                        }
+
+                        arrSteps.add(steps)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            cursor?.let { if (!it.isClosed) it.close() }
+            db?.let {
+                if (it.isOpen) {
+                    it.close()
+                    it.releaseReference()
+                }
+            }
+        }
+
+        return arrSteps
+    }
+
+    /**
+     * Updates only lastStopSteps and/or extraSteps on the rows for date. It never inserts, so a
+     * date with no row returns 0.
+     */
+    fun addUpdateDailyStepsLastStopCount(
+        lastStopSteps: Int = 0,
+        extraSteps: Int = 0,
+        date: String
+    ): Int {
+        val contentValues = ContentValues()
+
+        // A 0 argument is never written, so this method cannot reset either column to 0. If both
+        // are 0 the ContentValues is empty; SQLiteDatabase.update rejects that with an
+        // IllegalArgumentException, which is caught, and 0 is returned.
+        if (lastStopSteps != 0) {
+            contentValues.put(DailyRecordLastStopSteps, lastStopSteps)
+        }
+        if (extraSteps != 0) {
+            contentValues.put(DailyRecordExtraSteps, extraSteps)
+        }
+
+        var db: SQLiteDatabase? = null
+        var rowCount = 0
+        try {
+            db = getReadWriteDB()
+
+            // Every row whose date matches is changed, and the return value is how many there
+            // were.
+            rowCount = db.update(
+                DailyRecordTable,
+                contentValues,
+                "$DailyRecordDate = ?",
+                arrayOf(date)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            db?.let {
+                if (it.isOpen) {
+                    it.close()
+                    it.releaseReference()
+                }
+            }
+        }
+        return rowCount
+    }
+
+    /**
+     * Inserts a daily row, or when isUpdate is true rewrites every row for date. Optional
+     * arguments left at 0 or "" are not written, so on update those columns keep their stored
+     * values.
+     */
+    fun addUpdateDailySteps(
+        steps: Int,
+        calories: Double,
+        distance: Double,
+        time: String,
+        date: String,
+        strDateFormat: String,
+        isUpdate: Boolean,
+        status: Int,
+        eventSteps: Int,
+        fireStoreId: String = "",
+        lastSyncStepData: Int = 0,
+        lastStopSteps: Int = 0,
+        extraSteps: Int = 0
+    ): Int {
+        val cv = ContentValues()
+        cv.put(DailyRecordSteps, steps)
+        cv.put(DailyRecordCalories, calories)
+        cv.put(DailyRecordDistance, distance)
+        cv.put(DailyRecordTime, time)
+        cv.put(DailyRecordDate, date)
+        cv.put(DailyRecordStatus, status)
+        cv.put(DailyRecordEventSteps, eventSteps)
+
+        // As in addUpdateDailyStepsLastStopCount, a 0 means "leave unchanged", not "store 0".
+        if (lastStopSteps != 0) {
+            cv.put(DailyRecordLastStopSteps, lastStopSteps)
+        }
+        if (extraSteps != 0) {
+            cv.put(DailyRecordExtraSteps, extraSteps)
+        }
+        // This read opens and closes its own handle before the write handle below is opened. Only
+        // the first returned row is checked for status.
+        val stepsList = getStepsDataDateWiseAllWithAllStatus(date)
+        if (lastSyncStepData != 0) {
+            cv.put(DailyRecordLastSyncStepData, lastSyncStepData)
+        } else {
+            // When no baseline is passed and the existing row for date is deleted,
+            // lastSyncStepData is cleared to 0. For any other status, a 0 argument leaves the
+            // column as stored.
+            if (stepsList.isNotEmpty() && stepsList[0].status == Constant.STATUS_DELETE
+            ) {
+                cv.put(DailyRecordLastSyncStepData, 0)
+            }
+        }
+        // An empty id is not written, so an update keeps the stored firestoreId.
+        if (fireStoreId != "") {
+            cv.put(DailyRecordFirestoreId, fireStoreId)
+        }
+
+        // strDateFormat and createDate are set only on insert; on update the strDateFormat
+        // argument is ignored and the originals stay. createDate is epoch milliseconds from
+        // Date().time.
+        if (!isUpdate) {
+            cv.put(DailyRecordStrDateFormat, strDateFormat)
+            cv.put(DailyRecordCreateDate, Date().time)
+            Log.e("TAG", "addUpdateDailySteps: Date().time==>>  " + Date().time)
+        }
+        var db: SQLiteDatabase? = null
+        // Holds the value returned by Log.e, not a row count
+        var result = 0
+        try {
+            db = getReadWriteDB()
+            // The number of rows changed is discarded, so an update on a date with no row fails
+            // silently and inserts nothing.
+            if (isUpdate) {
+                db.update(
+                    DailyRecordTable,
+                    cv,
+                    "$DailyRecordDate = ?",
+                    arrayOf(date)
+                )
+                result = Log.e(
+                    "TAG",
+                    "addUpdateDailySteps:cv==>>Update  " + Gson().toJson(cv) + "  " + status + "  " + isUpdate
+                )
+            } else {
+                // The new row id, or -1 on failure, is discarded.
+                db.insert(DailyRecordTable, null, cv)
+                result = Log.e(
+                    "TAG",
+                    "addUpdateDailySteps:cv==>>Insert  " + Gson().toJson(cv) + "  " + status + "  " + isUpdate
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            db?.let {
+                if (it.isOpen) {
+                    it.close()
+                    it.releaseReference()
+                }
+            }
+        }
+        return result
+    }
+
+
+    // DataHelper handles the app's daily step, hourly step and water tables.
+  fun getTotalDataBetweenDatesWeeklyFiled(
+    context: Context,
+    startDate: String,
+    endDate: String,
+  ): ArrayList<StepsData> {
+    Log.e("TAG", "getTotalDataBetweenDatesWeeklyFiled:::Dates==>> $startDate  $endDate")
+    val data = ArrayList<StepsData>()
+
+    var cursor: Cursor? = null
+    var db: SQLiteDatabase? = null
+    try {
+      db = getReadWriteDB()
+
+      // The column is compared as text with SQLite's normalised "YYYY-MM-DD HH:MM:SS" form. Ranges
+      // hold only if strDateFormat is stored that way. A date-only endDate becomes midnight, so
+      // rows later that day fall outside. An unparsable argument makes datetime() return NULL,
+      // which matches no rows.
+      val query = "SELECT * FROM $DailyRecordTable WHERE " +
+          "$DailyRecordStrDateFormat >= datetime(?) AND " +
+          " $DailyRecordStrDateFormat <= datetime(?) AND $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+
+      cursor = db.rawQuery(query, arrayOf(startDate, endDate))
+
+      if (cursor != null && cursor.count > 0) {
+        while (cursor.moveToNext()) {
+          val recordModel = StepsData()
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordId))
+          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+          recordModel.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
+          recordModel.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordDistance))
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordDate))
+          recordModel.strDateFormat =
+            cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat))
+          recordModel.createDate =
+            cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordCreateDate))
+
+          // A NULL Firestore id leaves the model's default in place instead of assigning null.
+          if (cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)) != null) {
+            recordModel.firestoreId =
+              cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId))
+          }
+          recordModel.status = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordStatus))
+          recordModel.eventSteps =
+            cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordEventSteps))
+          // A zero or NULL count leaves the model's default. getInt reads NULL as 0, so the two
+          // cases cannot be told apart.
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+            recordModel.lastSyncStepData =
+              cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+          }
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+            recordModel.deletedStepsCount =
+              cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount))
+          }
+
+          data.add(recordModel)
+        }
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    } finally {
+      if (cursor != null && !cursor.isClosed) {
+        cursor.close()
+      }
+      if (db != null && db.isOpen) {
+        db.close()
+        db.releaseReference()
+      }
+    }
+    return data
+  }
+
+  fun getTotalDataBetweenDatesWeeklyWater(
+    context: Context,
+    startDate: String,
+    endDate: String,
+  ): ArrayList<WaterData> {
+
+    val data = ArrayList<WaterData>()
+
+    var cursor: Cursor? = null
+    var db: SQLiteDatabase? = null
+    try {
+      db = getReadWriteDB()
+      // Unlike the step query, water rows are not filtered by status.
+      val query = "SELECT * FROM $WaterRecordTable WHERE $WaterRecordStrDateFormat >= datetime(?) AND  $WaterRecordStrDateFormat <= datetime(?)"
+
+      cursor = db.rawQuery(query, arrayOf(startDate, endDate))
+
+      if (cursor != null && cursor.count > 0) {
+        while (cursor.moveToNext()) {
+          val recordModel = WaterData()
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+          recordModel.strDateFormat =
+            cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
+          recordModel.target = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+          recordModel.totalGlass =
+            cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
+          recordModel.totalML = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+
+          data.add(recordModel)
+        }
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    } finally {
+      if (cursor != null && !cursor.isClosed) {
+        cursor.close()
+      }
+      if (db != null && db.isOpen) {
+        db.close()
+        db.releaseReference()
+      }
+    }
+    return data
+  }
+
+  fun addUpdateHourlySteps(
+    steps: Int,
+    time: String?,
+    date: String,
+    strDateFormat: String,
+    isUpdate: Boolean,
+    distance: Double,
+    calories: Double,
+    totalTime: String,
+    status: Int,
+    fireStoreId : String = "",
+    lastSyncStepData: Int = 0,
+  ): Int {
+    var id = 0
+    val values = ContentValues().apply {
+      put(HourlyRecordSteps, steps)
+      put(HourlyRecordCalories, calories)
+      put(HourlyRecordDistance, distance)
+      put(HourlyRecordTime, time)
+      put(HourlyRecordDate, date)
+      put(HourlyRecordStatus, status)
+      put(HourlyRecordTotalTime, totalTime)
+
+      // Reads the date's rows of every status on a separate connection, before this method opens
+      // its own. Only the first row's status is checked.
+      val oldData = getHourlyStepsDateWiseAllWithAllStatus(date)
+      // A zero here means no value was passed, so the stored sync count is kept. The column is
+      // reset to 0 only when the date's first stored row is deleted.
+      if (lastSyncStepData != 0) {
+        put(HourlyRecordLastSyncStepData, lastSyncStepData)
+      } else if (oldData.isNotEmpty() && oldData[0].status == Constant.STATUS_DELETE) {
+        put(HourlyRecordLastSyncStepData, 0)
+      }
+      // An empty id leaves the stored Firestore id unchanged rather than clearing it.
+      if(fireStoreId != ""){
+        put(HourlyRecordFirestoreId, fireStoreId)
+      }
+      // The sort key is written only on insert, so an update keeps the row's original
+      // strDateFormat and its place in date ordering.
+      if (!isUpdate) {
+        put(HourlyRecordStrDateFormat, strDateFormat)
+        Log.e("TAG", "addUpdateDailySteps: Date().time==>>  ${Date().time}")
+      }
+    }
+    var db: SQLiteDatabase? = null
+    try {
+      db = getReadWriteDB()
+      // The returned value is the result of the log call, not the row count or id
+      if (isUpdate) {
+        // Rows are matched on time and date with no status filter, so a deleted row for that slot
+        // is overwritten too, status included.
+        db.update(
+          HourlyRecordTable, values, "$HourlyRecordTime = ? AND $HourlyRecordDate = ?",
+          arrayOf(time, date)
+        )
+        id = Log.e("TAG", "addUpdateHourlySteps:::Update HourlyData $time  $date  $steps")
+      } else {
+        db.insert(HourlyRecordTable, null, values)
+        id = Log.e("TAG", "addUpdateHourlySteps:::Insert HourlyData $time  $date  $steps")
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    } finally {
+      if (db != null && db.isOpen) {
+        db.close()
+        db.releaseReference()
+      }
+    }
+
+    // Stays 0 when opening the database or writing throws, because the log call is never reached.
+    return id
+  }
+
+  fun getHourlyAllDataDateTimeWise(date: String, time: String): HourlyData {
+    var data = HourlyData()
+    var cursor: Cursor? = null
+    var db: SQLiteDatabase? = null
+
+    try {
+      db = getReadWriteDB()
+
+      val query =
+        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordTime = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
+
+      cursor = db.rawQuery(query, arrayOf(date, time))
+
+      if (cursor != null && cursor.count > 0) {
+        while (cursor.moveToNext()) {
+          val recordModel = HourlyData()
+
+          // Fields not read here, such as status and Firestore id, keep the HourlyData defaults.
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordId))
+          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordSteps))
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordDate))
+          recordModel.strDateFormat =
+            cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
+          recordModel.calories =
+            cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordCalories))
+          recordModel.distance =
+            cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordDistance))
+          recordModel.totalTime =
+            cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTotalTime))
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+            recordModel.lastSyncStepData =
+              cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+          }
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+            recordModel.deletedStepsCount =
+              cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+          }
+          // Each row replaces the last, so only the final matching row is returned. With no match,
+          // an empty HourlyData comes back.
+          data = recordModel
+        }
+      }
+
+    } catch (e: Exception) {
+      e.printStackTrace()
+    } finally {
+      if (cursor != null && !cursor.isClosed) {
+        cursor.close()
+      }
+      if (db != null && db.isOpen) {
+        db.close()
+        db.releaseReference()
+      }
+    }
+
+    return data
+  }
+
+  fun getHourlyTimeDateWise(
+    date: String,
+    isSync: Boolean = false,
+    isOrderWise: Boolean,
+  ): ArrayList<String> {
+    var data = ArrayList<String>()
+    var cursor: Cursor? = null
+    var db: SQLiteDatabase? = null
+
+    try {
+      db = getReadWriteDB()
+
+      // Only a sync request with an empty date lists pending rows for all dates. A sync request
+      // that carries a date falls through to the date-filtered queries.
+      val query = if (isSync && date == "")
+        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordStatus = ${Constant.STATUS_SYNC_PENDING} ORDER BY $HourlyRecordStrDateFormat"
+      else if (isOrderWise)
+        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE} ORDER BY $HourlyRecordStrDateFormat"
+      else
+        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
+      // The all-dates query has no placeholder, so it must get null arguments. A one-element array
+      // would not match its zero placeholders.
+      val args = if (isSync && date == "") null else arrayOf(date)
+
+      cursor = db.rawQuery(query, args)
+
+      if (cursor != null && cursor.count > 0) {
+        while (cursor.moveToNext()) {
+          val recordModel = HourlyData()
+          // Only the time column is returned. The HourlyData instance just carries it.
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
+          data.add(recordModel.time)
+        }
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    } finally {
+      if (cursor != null && !cursor.isClosed) {
+        cursor.close()
+      }
+      if (db != null && db.isOpen) {
+        db.close()
+        db.releaseReference()
+      }
+    }
+    return data
+  }
+
+
+    /*
+     * Each query opens its own handle from getReadWriteDB() and closes it in finally, so no connection
+     * outlives a call. Reads skip rows whose status equals Constant.STATUS_DELETE; the delete methods
+     * set that status instead of removing rows.
+     */
+    //Hourly Record All Data Date Wise
+    fun getHourlyAllDataDateWise(date: String, time: String = ""): ArrayList<HourlyData> {
+
+        val data_list: ArrayList<HourlyData> = ArrayList<HourlyData>()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+
+        try {
+
+            val selectQuery: String
+            val selectArgs: Array<String>
+
+            db = this.getReadWriteDB()
+
+            // An empty time returns every hour of the date, ordered by strDateFormat. Otherwise
+            // only rows for that exact hour are returned, with no ORDER BY.
+            if (time == "") {
+
+                selectQuery = "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?" +
+                        " AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE +
+                        " ORDER BY " + HourlyRecordStrDateFormat
+                selectArgs = arrayOf(date)
+            } else {
+
+                selectQuery = "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?" +
+                        " AND " + HourlyRecordTime + " = ?" +
+                        " AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
+                selectArgs = arrayOf(date, time)
+            }
+
+            // date and time are bound as parameters; only the table and column names and
+            // STATUS_DELETE are spliced into the SQL text.
+            cursor = db.rawQuery(selectQuery, selectArgs)
+
+            // looping through all rows and adding to list
+
+            if (cursor != null && cursor!!.getCount() > 0) {
+
+                while (cursor!!.moveToNext()) {
+                    val data = HourlyData()
+                    data.id = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordId))
+                    data.steps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps))
+                    data.time = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordTime))
+                    data.date = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordDate))
+                    data.strDateFormat = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
+                    data.calories = cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(HourlyRecordCalories))
+                    data.totalTime = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordTotalTime))
+                    data.distance = (cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(HourlyRecordDistance)))
+                    // lastSyncStepData is copied only when non-zero, so a zero leaves HourlyData's
+                    // own default in place.
+                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+                        data.lastSyncStepData = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+                    }
+                    // Same rule as above: a zero deletedStepsCount is not copied.
+                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+                        data.deletedStepsCount = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+                    }
+                    data_list.add(data)
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+
+        } finally {
+            // The cursor is closed before the database that produced it.
+            if (cursor != null && !cursor!!.isClosed()) {
+                cursor!!.close()
+            }
+            if (db != null && db.isOpen()) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+
+        // return hourly data list
+        return data_list
+    }
+
+
+    fun getStepsCountHourly(date: String): Int {
+
+        var hour_list = 0
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+
+        try {
+            // IFNULL turns the sum of zero matching rows into 0, so the query always yields
+            // exactly one row. The alias reuses the steps column name so getColumnIndexOrThrow
+            // below finds it. Example: live rows 120, 0 and 45 plus a deleted row of 300 give 165.
+            val selectQuery =
+                "SELECT IfNULL(SUM(steps),0) as " + HourlyRecordSteps + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " =? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
+
+            db = this.getReadWriteDB()
+            cursor = db.rawQuery(selectQuery, arrayOf(date))
+
+            // reading the summed steps
+            if (cursor != null && cursor!!.getCount() > 0) {
+                while (cursor!!.moveToNext()) {
+                    hour_list = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps)).toInt()
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            // On failure the method returns 0, the same as a date with no steps.
+            e.printStackTrace()
+
+        } finally {
+            if (cursor != null && !cursor!!.isClosed()) {
+                cursor!!.close()
+            }
+            if (db != null && db.isOpen()) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+
+        // return total hourly steps of the date
+        return hour_list
+    }
+
+    /*Mark daily records between the dates as deleted and zero their steps */
+    fun deleteDailyStepsBetweenDates(startDate: String, endDate: String, date: String): Int {
+        var status = 0
+        var c: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = this.getReadWriteDB()
+            // This is a soft delete. Status becomes STATUS_DELETE, steps and eventSteps become 0
+            // and deletedStepsCount becomes 1, so the rows stay in the table but every read here
+            // skips them. Both bounds pass through datetime() and both ends are inclusive.
+            c = db.rawQuery(
+                ("UPDATE " + DailyRecordTable + " SET " + DailyRecordStatus + " = " + Constant.STATUS_DELETE +
+                        " , " + DailyRecordSteps + " = 0" +
+                        " , " + DailyRecordEventSteps + " = 0" +
+                        " , " + DailyRecordDeletedStepsCount + " = 1" +
+                        " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " + DailyRecordStrDateFormat + " <=datetime(?)"),
+                arrayOf(startDate, endDate)
+            )
+            // Returns 1 only when the returned cursor reports at least one row. Otherwise it
+            // returns 0, which is also what an exception leaves.
+            if (c != null && c.getCount() > 0) {
+                status = 1
+            } else {
+                status = 0
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (c != null && !c.isClosed()) {
+                c.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+        return status
+    }
+
+    /*Mark hourly records between the dates as deleted and zero their steps */
+    fun deleteHourlyStepsBetweenDates(startDate: String, endDate: String, date: String): Int {
+        var status = 0
+        var c: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = this.getReadWriteDB()
+            // Same soft delete for hourly rows. Unlike the daily update, no event-steps column is
+            // reset here.
+            c = db.rawQuery(
+                ("UPDATE " + HourlyRecordTable + " SET " + HourlyRecordStatus + " = " + Constant.STATUS_DELETE +
+                        " , " + HourlyRecordSteps + " = 0" +
+                        " , " + HourlyRecordDeletedStepsCount + " = 1" +
+                        " WHERE " + HourlyRecordStrDateFormat + " >=datetime(?) and " + HourlyRecordStrDateFormat + " <=datetime(?)"),
+                arrayOf(startDate, endDate)
+            )
+            // Same result rule as the daily version: 1 only when the cursor reports rows.
+            if (c != null && c.getCount() > 0) {
+                status = 1
+            } else {
+                status = 0
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (c != null && !c.isClosed()) {
+                c.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+        return status
+    }
+
+    /*Get sum of daily steps between the dates*/
+    fun getCountOfStepsBetweenDates(startDate: String, endDate: String): Int {
+        var steps_count = 0
+        var c: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = this.getReadWriteDB()
+            // Sums non-deleted daily steps with strDateFormat inside the inclusive datetime()
+            // range. IFNULL makes an empty range return 0 instead of NULL.
+            c = db.rawQuery(
+                ("SELECT IfNULL(SUM(steps),0) as " + DailyRecordSteps + " FROM " + DailyRecordTable +
+                        " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " +
+                        DailyRecordStrDateFormat + " <=datetime(?)" +
+                        " AND " + DailyRecordStatus + " != " + Constant.STATUS_DELETE),
+                arrayOf(startDate, endDate)
+            )
+
+            // reading the summed steps
+            if (c != null && c!!.getCount() > 0) {
+                while (c!!.moveToNext()) {
+                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                }
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (c != null && !c!!.isClosed()) {
+                c!!.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+        return steps_count
+    }
+
+    //Weekly 7 Days Data
+    fun getWeekly7DaysData(context: Context, startDate: String, endDate: String): ArrayList<StepsData> {
+
+        Log.e("TAG", "getWeekly7DaysData:==>> " + startDate + "  " + endDate)
+
+        val data_list: ArrayList<StepsData> = ArrayList<StepsData>()
+
+        var c: Cursor? = null
+        var db: SQLiteDatabase? = null
+
+        try {
+            // Select All Query
+
+            val selectQuery: String
+
+            db = this.getReadWriteDB()
+
+            // Rows are filtered by the same inclusive datetime() range as the sum above. With no
+            // ORDER BY, the list is in whatever order SQLite returns.
+            selectQuery = ("SELECT * FROM " + DailyRecordTable +
+                    " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " + DailyRecordStrDateFormat + " <= datetime(?)" +
+                    " AND " + DailyRecordStatus + " != " + Constant.STATUS_DELETE)
+
+            c = db.rawQuery(
+                selectQuery,
+                arrayOf(startDate, endDate)
+            )
+
+            // looping through all rows and adding to list
+            if (c != null && c!!.getCount() > 0) {
+                while (c!!.moveToNext()) {
+                    val data = StepsData()
+                    data.id = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordId))
+                    data.steps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
+                    data.calories = c!!.getDouble(c!!
+                        .getColumnIndexOrThrow(DailyRecordCalories))
+                    data.distance = c!!.getDouble(c!!
+                        .getColumnIndexOrThrow(DailyRecordDistance))
+                    data.time = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordTime))
+                    data.date = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordDate))
+                    data.strDateFormat =
+                        c!!.getString(c!!.getColumnIndexOrThrow(
+                            DailyRecordStrDateFormat
+                        ))
+                    data.createDate = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordCreateDate))
+                    // firestoreId is assigned only when the column holds a value, so a NULL keeps
+                    // StepsData's default.
+                    if (c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId)) !== null) {
+                        data.firestoreId = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId))
+                    }
+                    data.status = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordStatus))
+                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps)).toInt()
+                    // lastSyncStepData and deletedStepsCount below are copied only when non-zero,
+                    // matching the hourly reader.
+                    if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)).toInt()
+                    }
+                    if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)).toInt()
+                    }
+                    data_list.add(data)
+                }
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (c != null && !c!!.isClosed()) {
+                c!!.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close() // Closing database connection
+                db.releaseReference()
+            }
+        }
+
+        // return daily data list
+        return data_list
+    }
+
+    /**
+     * filedName is placed into the SQL text as is, so it must name a numeric column of the daily
+     * table. The result is always aliased to the steps column name, whatever field is summed, and
+     * read with getInt. Example: summing a calories field of 12.6 and 3.5 gives 16.1, returned as
+     * 16.
+     */
+    fun getTotalCountOfSteps(filedName: String, date: String = ""): Int {
+        var step_count = 0
+        var c: Cursor? = null
+        var db: SQLiteDatabase? = null
+
+        try {
+            db = this.getReadWriteDB()
+
+            val selectQuery: String
+            val selectArgs: Array<String>?
+
+            if (date == "") {
+                selectQuery =
+                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                // The no-date query has no placeholders, so null arguments are passed to rawQuery.
+                selectArgs = null
+            } else {
+                selectQuery =
+                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
+                selectArgs = arrayOf(date)
+            }
+
+            c = db.rawQuery(selectQuery, selectArgs)
+
+            // reading the summed value
+            if (c != null && c!!.getCount() > 0) {
+                while (c!!.moveToNext()) {
+                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                }
+            }
+        } catch (ex: java.lang.Exception) {
+            // Errors are printed and 0 is returned, the same value as an empty table.
+            ex.printStackTrace()
+        } finally {
+            if (c != null && !c!!.isClosed()) {
+                c!!.close()
+            }
+            if (db != null && db!!.isOpen) {
+                db!!.close() // Closing database connection
+                db!!.releaseReference()
+            }
+        }
+
+        return step_count
+    }
+
+
+    /*
+     * Every query below skips rows whose status (isSync for water) equals
+     * Constant.STATUS_DELETE. On any exception the stack trace is printed and the method's default
+     * result is returned.
+     */
+    /**
+     * Total steps over all daily records not marked deleted. IFNULL turns the SUM of an empty set
+     * into 0.0.
+     */
+    val totalCountOfSteps: Double
+        get() {
+            var totalSteps = 0.0
+            var db: SQLiteDatabase? = null
+            var cursor: Cursor? = null
+            try {
+                db = readWriteDB
+                val query =
+                    "SELECT IFNULL(SUM(" + DailyRecordSteps + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                cursor = db.rawQuery(query, null)
+                if (cursor != null && cursor.count > 0) {
+                    // An aggregate query yields exactly one row, so this loop runs once.
+                    while (cursor.moveToNext()) {
+                        totalSteps =
+                            cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+                    }
+                }
+
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            } finally {
+                // The cursor is closed before the database, and both are closed on success and on
+                // failure.
+                if (cursor != null && !cursor.isClosed) cursor.close()
+                if (db != null && db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+            return totalSteps
+        }
+
+
+    /**
+     * Total calories over all daily records not marked deleted. It is 0.0 when there are none or
+     * when the query fails.
+     */
+    val totalCountOfCalories: Double get() {
+        var totalCal = 0.0
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+        try {
+            db = readWriteDB
+            val query =
+                "SELECT IFNULL(SUM(" + DailyRecordCalories + "),0.0) AS " + DailyRecordCalories + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+            cursor = db.rawQuery(query, null)
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    totalCal =
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalCal
+    }
+
+
+    /**
+     * Sums the time column of all daily records not marked deleted, formatted HH:MM:SS.
+     */
+    fun getTotalCountOfTimes(): String {
+        var totalTimes = ""
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+        try {
+            db = readWriteDB
+            // Each time string is turned into seconds and the seconds are summed, then shown as a
+            // time of day. A bare time gets the date 2000-01-01, and that midnight is a whole
+            // number of days, so the result is the sum of durations. For example, '00:10:00' plus
+            // '00:20:30' gives '00:30:30'. The total wraps past 24 hours. With no rows the sum is
+            // NULL and the method returns the empty string.
+            val query =
+                "SELECT time(sum(strftime('%s', " + DailyRecordTime + ") ),'unixepoch') as " + DailyRecordTime + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+            cursor = db.rawQuery(query, null)
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    totalTimes =
+                        cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+
+        return totalTimes
+    }
+
+
+    /**
+     * Sums any numeric column of the daily records not marked deleted. It is 0.0 when nothing
+     * matches.
+     */
+    fun getTotalCountOfDistance(filedName: String): Double {
+        var totalDistance = 0.0
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+        try {
+            db = readWriteDB
+            // filedName is pasted into the SQL text, not bound, so it must be a column of
+            // dailyRecords. The sum is aliased "steps", which is why the result is read by
+            // DailyRecordSteps.
+            val query =
+                "SELECT IFNULL(SUM(" + filedName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+            cursor = db.rawQuery(query, null)
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    totalDistance =
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalDistance
+    }
+
+
+    /**
+     * Sums the hourly records of todayDate whose strDateFormat lies from startDate to endDate.
+     * Which column is summed depends on strChartType matched against string resources; the total
+     * time is summed alongside.
+     */
+    fun getSingleCountOfFourRecord(
+        startDate: String,
+        endDate: String,
+        todayDate: String,
+        strChartType: String,
+        context: Context
+    ): ChartDayFragment.FourRecordData {
+        // Returned unchanged when the chart type is unknown, when the query fails, or when no row
+        // comes back.
+        var housrlyData = ChartDayFragment.FourRecordData()
+
+        var query = ""
+        var db: SQLiteDatabase? =null
+        var cursor: Cursor? =null
+        try {
+            db = readWriteDB
+
+            when {
+                strChartType == context.getString(R.string.steps) -> {
+                    // BETWEEN on text compares strings, inclusive at both ends. strDateFormat and
+                    // the two bounds must therefore use one format that sorts in time order.
+                    query =
+                        "SELECT IFNULL(SUM(" + HourlyRecordSteps + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                }
+                strChartType == context.getString(R.string.calories) -> {
+                    // Calories and distance are also aliased as the steps column, so the reading
+                    // code below serves all three chart types.
+                    query =
+                        "SELECT IFNULL(SUM(" + HourlyRecordCalories + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                }
+                strChartType == context.getString(R.string.distance) -> {
+                    query =
+                        "SELECT IFNULL(SUM(" + HourlyRecordDistance + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                }
+            }
+
+            // An unknown chart type leaves the query empty, with nothing to bind
+            cursor = db.rawQuery(query, if (query.isEmpty()) null else arrayOf(startDate, endDate, todayDate))
+            if (cursor != null) {
+                var count = cursor.count
+                if (count > 0) {
+                    while (cursor.moveToNext()) {
+
+                        val fourRecordData = ChartDayFragment.FourRecordData()
+                        if (cursor.getString(
+                                cursor.getColumnIndexOrThrow(
+                                    HourlyRecordSteps
+                                )
+                            ) != null
+                        ) {
+                            fourRecordData.totalValue = (
+                                cursor.getString(
+                                    cursor.getColumnIndexOrThrow(
+                                        HourlyRecordSteps
+                                    )
+                                )
+                            )
+                        }
+                        // When no row matches, SUM of the time is NULL, so this check keeps the
+                        // default total time. The value column is never NULL because of IFNULL.
+                        if (cursor.getString(
+                                cursor.getColumnIndexOrThrow(
+                                    HourlyRecordTotalTime
+                                )
+                            ) != null
+                        ) {
+                            fourRecordData.totalTime = (
+                                cursor.getString(
+                                    cursor.getColumnIndexOrThrow(
+                                        HourlyRecordTotalTime
+                                    )
+                                )
+                            )
+                        }
+
+                        // The aggregate gives a single row, so this holds the only result.
+                        housrlyData = fourRecordData
+                    }
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return housrlyData
+    }
+
+    /**
+     * Builds one entry per matching hourly record of todayDate with strDateFormat from startDate
+     * to endDate. There is no ORDER BY, so entries follow the order SQLite returns.
+     */
+    fun getAllCountOfFourRecord(
+        startDate: String,
+        endDate: String,
+        todayDate: String,
+        strChartType: String,
+        context: Context
+    ): ArrayList<ChartDayFragment.FourRecordData> {
+        val housrlyDataList: ArrayList<ChartDayFragment.FourRecordData> = ArrayList()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+
+            // The bounds and the date are bound as arguments; only the table, column names and the
+            // status constant are written into the text.
+            val query =
+                "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+            cursor = db.rawQuery(query, arrayOf(startDate, endDate, todayDate))
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+
+                    val fourRecordData = ChartDayFragment.FourRecordData()
+                    // The steps column gates all three chart types. A row with NULL steps gets no
+                    // value even when calories or distance is asked for.
+                    if (cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordSteps)) != null) {
+                        when {
+                            strChartType == context.getString(R.string.steps) -> {
+                                fourRecordData.totalValue = (
+                                    cursor.getString(
+                                        cursor.getColumnIndexOrThrow(
+                                            HourlyRecordSteps
+                                        )
+                                    )
+                                )
+                            }
+                            strChartType == context.getString(R.string.calories) -> {
+                                fourRecordData.totalValue = (
+                                    cursor.getString(
+                                        cursor.getColumnIndexOrThrow(
+                                            HourlyRecordCalories
+                                        )
+                                    )
+                                )
+                            }
+                            strChartType == context.getString(R.string.distance) -> {
+                                fourRecordData.totalValue = (
+                                    cursor.getString(
+                                        cursor.getColumnIndexOrThrow(
+                                            HourlyRecordDistance
+                                        )
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    // Total time is copied whatever the chart type, or left at its default when
+                    // NULL.
+                    if (cursor.getString(
+                            cursor.getColumnIndexOrThrow(
+                                HourlyRecordTotalTime
+                            )
+                        ) != null
+                    ) {
+                        fourRecordData.totalTime = (
+                            cursor.getString(
+                                cursor.getColumnIndexOrThrow(
+                                    HourlyRecordTotalTime
+                                )
+                            )
+                        )
+                    }
+                    housrlyDataList.add(fourRecordData)
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return housrlyDataList
+    }
+
+
+    /**
+     * Looks up the water record whose date equals the given string exactly. If several rows match,
+     * the last one read is returned; with none, a default WaterData is returned.
+     */
+    fun getWaterDataDateWise(date: String): WaterData {
+
+        var waterData = WaterData()
+        var db: SQLiteDatabase? = null
+        var cursor: Cursor? = null
+        try {
+
+            db = readWriteDB
+            val query =
+                "SELECT * FROM " + WaterRecordTable + " WHERE " + WaterRecordDate + " = ? AND " + WaterRecordIsStatus + " != " + Constant.STATUS_DELETE
+            cursor = db.rawQuery(query, arrayOf(date))
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    // isSync is not copied into the result.
+                    val rowData = WaterData()
+                    rowData.id =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
+                    rowData.date =
+                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    rowData.strDateFormat =
+                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
+                    rowData.target =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+                    rowData.totalGlass =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
+                    rowData.totalML =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+                    waterData = rowData
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return waterData
+    }
+
+
+    // start water record
+    //add & update today's water target
+    fun addUpdateWaterTarget(target: Int, date: String, strDateFormat: String, isUpdate: Boolean, isSync: Int): Int {
+        val cv = ContentValues()
+        cv.put(WaterRecordTarget, target)
+        cv.put(WaterRecordIsStatus, isSync)
+        if (!isUpdate) {
+            cv.put(WaterRecordDate, date)
+            cv.put(WaterRecordStrDateFormat, strDateFormat)
+        }
+        var sqlDB: SQLiteDatabase? = null
+        try {
+            sqlDB = readWriteDB
+            // Update matches the row by date and leaves date and strDateFormat as stored, while
+            // insert writes both. Update returns the number of rows changed; insert returns the
+            // new row id, or -1 if SQLite rejects the row.
+            return if (isUpdate) {
+                sqlDB.update(
+                    WaterRecordTable,
+                    cv,
+                    WaterRecordDate + " = ?",
+                    arrayOf(date)
+                )
+            } else sqlDB.insert(WaterRecordTable, null, cv).toInt()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            // The finally block runs on every path, including the returns inside try, so the
+            // database is closed after each call.
+            if (sqlDB != null && sqlDB.isOpen) {
+                sqlDB.close()
+                sqlDB.releaseReference()
+            }
+        }
+        // Reached only when an exception was caught. A caller sees 0 both for this and for an
+        // update that found no row for the date.
+        return 0
+    }
+
+    //add & update today's water glass & ml
+    fun addUpdateWaterGlassMl(glass: Int, ml: Int,  date: String, strDateFormat: String,
+                              isUpdate: Boolean, isSync: Int, target: Int): Int {
+        val cv = ContentValues()
+        cv.put(WaterRecordTotalGlass, glass)
+        cv.put(WaterRecordTotalML, ml)
+        cv.put(WaterRecordIsStatus, isSync)
+        // A target of 0 means keep the stored target. The column is left out of the update, and an
+        // insert does not set it at all.
+        if(target!=0)
+            cv.put(WaterRecordTarget, target)
+        if (!isUpdate) {
+            cv.put(WaterRecordDate, date)
+            cv.put(WaterRecordStrDateFormat, strDateFormat)
+        }
+        var sqlDB: SQLiteDatabase? = null
+        try {
+            sqlDB = readWriteDB
+            // Same split as the target method: update is keyed by date alone and returns the
+            // number of rows changed; insert returns the row id, or -1.
+            return if (isUpdate) {
+                sqlDB.update(
+                    WaterRecordTable,
+                    cv,
+                    WaterRecordDate + " = ?",
+                    arrayOf(date)
+                )
+            } else sqlDB.insert(WaterRecordTable, null, cv).toInt()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (sqlDB != null && sqlDB.isOpen) {
+                sqlDB.close()
+                sqlDB.releaseReference()
+            }
+        }
+        return 0
+    }
+
+
+
+    //get water records between two dates, skipping deleted ones
+    fun getWeekly7DaysWaterData(context: Context, startDate: String, endDate: String): java.util.ArrayList<WaterData> {
+        Log.e(
+            "TAG",
+            "getWeekly7DaysData:==>> $startDate  $endDate"
+        )
+        val sleepData = java.util.ArrayList<WaterData>()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            // datetime(?) turns both bounds into "YYYY-MM-DD HH:MM:SS" text and the comparison is
+            // by string, so strDateFormat must be stored in that same form for the range to hold.
+            // Both ends are inclusive, and rows marked deleted are left out.
+            cursor = db.rawQuery(
+                "SELECT * FROM " + WaterRecordTable +
+                        " WHERE " + WaterRecordStrDateFormat + " >=datetime(?) and " + WaterRecordStrDateFormat + " <=datetime(?) AND " +
+                        WaterRecordIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(startDate, endDate)
+            )
+            // With no matching rows or an exception, an empty list is returned, never null.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = WaterData()
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
+                    val day: String = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.date = day
+                    val month: String = cursor.getString(cursor
+                        .getColumnIndexOrThrow(WaterRecordStrDateFormat))
+                    data.strDateFormat  = (month)
+                    data.target= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget)))
+                    data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass)))
+                    data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML)))
+
+                    sleepData.add(data)
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+
+        }
+        return sleepData
+    }
+
+    //add & update water count & time
+    fun addUpdateHourlyWaterData(waterCount: Int,  time: String?, date: String,  strDateFormat: String,
+                           isUpdate: Boolean, isSync: Int): Int
+    {
+        val cv = ContentValues()
+        cv.put(HourlyWaterRecordCount, waterCount)
+        cv.put(HourlyWaterRecordTime, time)
+        cv.put(HourlyWaterRecordDate, date)
+        cv.put(HourlyWaterIsStatus, isSync)
+        // date is written on both paths because it is part of the update key. strDateFormat is set
+        // only when the row is created.
+        if (!isUpdate) {
+            cv.put(HourlyWaterStrDateFormat, strDateFormat)
+        }
+        var sqlDB: SQLiteDatabase? = null
+        try {
+            sqlDB = readWriteDB
+            return if (isUpdate) {
+                // The row is identified by time and date together. If several rows share them, all
+                // are updated and the count reflects that.
+                sqlDB.update(
+                    HourlyWaterRecordTable,
+                    cv,
+                    HourlyWaterRecordTime + " = ? AND " +
+                            HourlyWaterRecordDate + " = ?",
+                    arrayOf(time, date)
+                )
+            }
+            else
+                sqlDB.insert(HourlyWaterRecordTable, null, cv).toInt()
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            if (sqlDB != null && sqlDB.isOpen) {
+                sqlDB.close()
+                sqlDB.releaseReference()
+            }
+        }
+        return 0
+    }
+
+
+    //get hourly water times of a date
+    fun getHourlyWaterTimeDateWise(date: String): ArrayList<String> {
+        var getWaterData: ArrayList<String> = arrayListOf()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                "SELECT * FROM " + HourlyWaterRecordTable +
+                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
+                        HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + " ", arrayOf(date)
+            )
+
+            // Deleted rows are skipped. Times come back in cursor order, and an empty list means
+            // nothing was logged for the date.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+
+                    // HourlyData only holds the value on its way into the list; just the time
+                    // column is returned.
+                    val data = HourlyData()
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
+                    getWaterData.add(data.time)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return getWaterData
+    }
+
+
+
+    //get the last hourly water record of a date and time
+    fun getHourlyWaterAllDataDateTimeWise( date: String, time: String): HourlyWaterData {
+        var `object` = HourlyWaterData()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                "SELECT * FROM " + HourlyWaterRecordTable +
+                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
+                        HourlyWaterRecordTime + " = ?"
+                + " AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date, time)
+            )
+            // There is no ORDER BY, so when several rows match, the one returned is whichever the
+            // cursor yields last. With no match, a new empty HourlyWaterData is returned.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = HourlyWaterData()
+                    data.id = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId)))
+                    data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)))
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
+                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
+                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
+
+                    `object` = data
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return `object`
+    }
+
+
+    //get hourly water counts and times of today between two date formats
+    fun getAllCountOfFourRecordWater(startDate: String,endDate: String,todayDate: String,context: Context):java.util.ArrayList<ChartDayFragment.FourRecordData> {
+        val sleepData = java.util.ArrayList<ChartDayFragment.FourRecordData>()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            // BETWEEN is inclusive at both ends and compares strDateFormat as text. Rows must also
+            // have todayDate in the date column and not be marked deleted.
+            cursor = db.rawQuery("SELECT * FROM $HourlyWaterRecordTable${" WHERE " + HourlyWaterStrDateFormat} BETWEEN ? AND ?  AND date = ? AND $HourlyWaterIsStatus != ${Constant.STATUS_DELETE};",
+                arrayOf(startDate, endDate, todayDate))
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = ChartDayFragment.FourRecordData()
+
+                    // The count and time are read as text. A null column leaves that field at its
+                    // default instead of copying null into it.
+                    if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null){
+                        var share = cursor.getString(cursor.getColumnIndexOrThrow(
+                                HourlyWaterRecordCount))
+                        data.totalValue = share
+                    }
+                    if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null){
+                        var distance = cursor.getString(cursor.getColumnIndexOrThrow(
+                                HourlyWaterRecordTime))
+                        data.totalTime = distance
+                    }
+                    // One entry is added per row, even when both columns were null.
+                    sleepData.add(data)
+
+
+
+
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+
+        }
+        return sleepData
+    }
+
+
+
+    //get hourly All data of water
+    fun getHourlyWaterAllDataDateWise(date: String): ArrayList<HourlyWaterData> {
+        var getWaterData: ArrayList<HourlyWaterData> = arrayListOf()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                "SELECT * FROM " + HourlyWaterRecordTable +
+                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
+                        HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date)
+            )
+
+            // Every non-deleted row of the date is returned, in cursor order. No rows or an
+            // exception give an empty list.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+
+                    val data = HourlyWaterData()
+                    data.id= (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId)))
+                      data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)))
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
+                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
+                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
+
+                    getWaterData.add(data)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return getWaterData
+    }
+
+
+
+    /*
+     * Reads and writes the water, sleep and step tables. Each method opens its own database handle and
+     * closes it before returning, so no handle outlives a call. Errors are printed and swallowed, and
+     * the caller gets the default result.
+     */
+    /**
+     * Sums the water count and the logged times for one day within a range. If nothing matches or
+     * an error occurs, an empty FourRecordData comes back.
+     */
+    fun getSingleCountOfFourRecordWater(
+        startDate: String,
+        endDate: String,
+        todayDate: String,
+        context: Context,
+    ): ChartDayFragment.FourRecordData {
+        var dataItem = ChartDayFragment.FourRecordData()
+        var db: SQLiteDatabase? = null
+        var cr: Cursor? = null
+        try {
+            db = this.getReadWriteDB()
+            // Rows marked Constant.STATUS_DELETE are left out, as in every read here. The BETWEEN
+            // range includes both endpoints.
+            cr = db.rawQuery(
+                "SELECT IFNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + ", " +
+                        "time(sum(strftime('%s', " + HourlyWaterRecordTime + ") ),'unixepoch') as " + HourlyWaterRecordTime + " FROM " + HourlyWaterRecordTable +
+                        " WHERE " + HourlyWaterStrDateFormat + " BETWEEN ? AND ? " +
+                        " AND date = ? AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + ";",
+                arrayOf(startDate, endDate, todayDate)
+            )
+            // An aggregate query yields exactly one row, so the loop runs once and dataItem ends
+            // up holding that row.
+            if (cr != null && cr.count > 0) {
+                while (cr.moveToNext()) {
+                    val data = ChartDayFragment.FourRecordData()
+                    if (cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null) {
+                        data.totalValue = cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                    }
+                    // The summed time is NULL when no row matches, while the count is never NULL
+                    // because of IFNULL. In that case totalTime keeps its default.
+                    if (cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null) {
+                        data.totalTime = cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordTime))
+                    }
+                    dataItem = data
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Runs after the swallowed exceptions too, so the cursor and the database are released
+            // on every path.
+            if (cr != null && !cr.isClosed) {
+                cr.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return dataItem
+    }
+
+    /*
+    * Get total water count between dates
+    * */
+    fun getCountOfWaterBetweenDates(startDate: String, endDate: String): Int {
+        var db: SQLiteDatabase? = null
+        var cr: Cursor? = null
+        var totalValue = 0
+        try {
+            db = this.getReadWriteDB()
+            cr = db.rawQuery(
+                "SELECT IfNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + " FROM " + HourlyWaterRecordTable +
+                        " WHERE " + HourlyWaterStrDateFormat + " >=datetime(?)" + " and " + HourlyWaterStrDateFormat + " <=datetime(?)" + " " +
+                        "AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE,
+                arrayOf(startDate, endDate)
+            )
+            if (cr != null && cr.count > 0) {
+                while (cr.moveToNext()) {
+                    totalValue = cr.getInt(cr.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cr != null && !cr.isClosed) {
+                cr.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalValue
+
+    }
+
+    /****************************Sleep Table *********************************************/
+    /*
+     * Update Sleep Tracker
+     * */
+    /**
+     * This Function use for add update sleep data in database
+     */
+    fun addUpdateDailySleepData(
+        date: String,
+        wakeUpTime: String,
+        bedTime: String,
+        totalTime: String?,
+        strDateFormat: String,
+        isUpdate: Boolean,
+        isSync: Int,
+    ): Int {
+
+        var idNew = 0
+        val cv = ContentValues()
+
+        cv.put(SleepRecordDate, date)
+        cv.put(SleepRecordWakeUpTime, wakeUpTime)
+        cv.put(SleepRecordBedTime, bedTime)
+        cv.put(SleepRecordTotalTime, totalTime)
+        cv.put(SleepRecordIsStatus, isSync)
+
+        // the date format is only written for a new row
+        if (!isUpdate) {
+            cv.put(SleepRecordStrDateFormat, strDateFormat)
+        }
+
+        var db: SQLiteDatabase? = null
+        try {
+            db = getReadWriteDB()
+
+            if (isUpdate) {
+                // Matches by date alone, so every row with that date is overwritten.
+                idNew = db.update(
+                    SleepRecordTable,
+                    cv,
+                    SleepRecordDate + " = ?", arrayOf(date)
+                )
+            } else {
+                idNew = db.insert(SleepRecordTable, null, cv).toInt()
+            }
+            // The handle is closed here on success. The finally block closes it only if an
+            // exception left it open.
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return idNew
+    }
+
+    /**
+     * On an error partway through, the rows read so far are still returned.
+     */
+    fun getSleepData(
+        isAllDataGet: Boolean,
+        date: String,
+    ): ArrayList<SleepData> {
+        var cr: Cursor? = null
+        var db: SQLiteDatabase? = null
+        var selectQuery = ""
+        var selectionArgs: Array<String>? = null
+
+        val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
+        try {
+            db = getReadWriteDB()
+
+            // This branch ignores date and returns every row that is not deleted.
+            if (isAllDataGet) {
+                selectQuery = "Select * From " + SleepRecordTable +
+                        " WHERE " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+            } else {
+                selectQuery =
+                    "Select * From " + SleepRecordTable + " where " + SleepRecordDate + " = ? " +
+                            "AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+                // selectionArgs stays null in the other branch because that query has no
+                // placeholders.
+                selectionArgs = arrayOf(date)
+            }
+
+            cr = db.rawQuery(selectQuery, selectionArgs)
+
+            if (cr != null && cr.count > 0) {
+                while (cr.moveToNext()) {
+                    val data = SleepData()
+
+                    data.id = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordId))
+                    data.date = cr.getString(cr.getColumnIndexOrThrow(SleepRecordDate))
+                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordBedTime))
+                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordWakeUpTime))
+                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordTotalTime))
+                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(SleepRecordStrDateFormat))
+                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordIsStatus))
+
+                    arrayList.add(data)
+                }
+            }
+
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cr != null && !cr.isClosed) {
+                cr.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return arrayList
+    }
+
+    /**
+     * Returns sleep rows whose date format falls inclusively between startDate and endDate.
+     */
+    fun getWeekly7DaysSleepData(
+        context: Context,
+        startDate: String,
+        endDate: String,
+    ): ArrayList<SleepData> {
+        var cr: Cursor? = null
+        var db: SQLiteDatabase? = null
+
+        Log.e("TAG", "getWeekly7DaysSleepData:==>> " + startDate + "  " + endDate)
+
+        val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
+        try {
+            db = getReadWriteDB()
+
+            val strQury =
+                "SELECT * FROM " + SleepRecordTable + " WHERE " + SleepRecordStrDateFormat + " >=datetime(?)" + " and " + SleepRecordStrDateFormat + " <=datetime(?)" + " AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+
+            cr = db.rawQuery(strQury, arrayOf(startDate, endDate))
+
+            if (cr != null && cr.count > 0) {
+                while (cr.moveToNext()) {
+                    val data = SleepData()
+
+                    data.id = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordId))
+                    data.date = cr.getString(cr.getColumnIndexOrThrow(SleepRecordDate))
+                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordBedTime))
+                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordWakeUpTime))
+                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordTotalTime))
+                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(SleepRecordStrDateFormat))
+                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordIsStatus))
+
+                    arrayList.add(data)
+                }
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cr != null && !cr.isClosed) {
+                cr.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return arrayList
+    }
+
+    /*------------------------------Sync Steps-----------------------------*/
+
+    /*
+     * update status of daily steps while sync
+     * */
+    fun updateIsSyncForDailyStepsRecord(
+        id: Int,
+        isSync: Int,
+        firestoreId: String,
+        lastSyncSteps: Int,
+        date: String,
+    ): Int {
+
+        val cv = ContentValues()
+        var rowsUpdated = 0
+        var db: SQLiteDatabase? = null
+
+        cv.put(DailyRecordStatus, isSync)
+        cv.put(DailyRecordFirestoreId, firestoreId)
+        // The deleted-steps counter is reset on every sync.
+        cv.put(DailyRecordDeletedStepsCount, 0)
+
+        // A value of 0 leaves the stored last-sync steps unchanged, so this call can never set
+        // that column to 0.
+        if (lastSyncSteps != 0) {
+            cv.put(DailyRecordLastSyncStepData, lastSyncSteps)
+        }
+
+        try {
+            db = getReadWriteDB()
+            rowsUpdated = db.update(
+                DailyRecordTable,
+                cv,
+                DailyRecordDate + " = ? AND " + DailyRecordId + " = " + id,
+                arrayOf(date)
+            )
+
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return rowsUpdated
+    }
+
+    /**
+     * update hourly steps status
+     */
+    fun updateIsSyncForHourlyStepsRecord(
+        id: Int,
+        status: Int,
+        firestoreId: String,
+        steps: Int = 0,
+        time: String,
+        date: String,
+    ): Int {
+        val cv = ContentValues()
+        var db: SQLiteDatabase? = null
+
+        cv.put(HourlyRecordStatus, status)
+        cv.put(HourlyRecordFirestoreId, firestoreId)
+        cv.put(HourlyRecordDeletedStepsCount, 0)
+
+        // The default of 0 leaves the stored step count unchanged.
+        if (steps != 0) {
+            cv.put(HourlyRecordSteps, steps)
+        }
+
+        try {
+            db = getReadWriteDB()
+            db.update(
+                HourlyRecordTable,
+                cv,
+                HourlyRecordTime + " = ? AND " + HourlyRecordDate + " = ?",
+                arrayOf(time, date)
+            )
+
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return 0
+    }
+
+
+    /*
+     * Reads and updates the sync status of the step, water, hourly water and sleep tables. Each method
+     * opens its own connection and closes it before returning, so no connection is shared between
+     * calls.
+     */
+    /**
+     * Sets the status of one water row and returns how many rows changed. The result is 0 when no
+     * row has this id, when the database cannot be opened, or when the update throws, so callers
+     * cannot tell these cases apart.
+     */
+    fun updateIsSyncForWaterData(id: Int, isSync: Int): Int {
+
+        var totalRowsEffected = 0
+
+        val cv = ContentValues()
+        cv.put(WaterRecordIsStatus, isSync)
+        var db: SQLiteDatabase
+        // Opening is kept outside the main try. The finally below then only runs once db holds a
+        // value.
+        try {
+            db = getReadWriteDB()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return 0
+        }
+        try {
+            totalRowsEffected = db.update(
+                WaterRecordTable,
+                cv,
+                "$WaterRecordId = $id", null
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Runs after both success and failure, so the connection opened above is not left
+            // open.
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalRowsEffected
+    }
+
+    /**
+     * Same contract as updateIsSyncForWaterData, for one hourly water row: the number of rows
+     * changed, or 0 on no match or on error.
+     */
+    fun updateIsSyncForHourlyWaterData(id: Int, isSync: Int): Int {
+
+        var totalRowsEffected = 0
+
+        val cv = ContentValues()
+        cv.put(HourlyWaterIsStatus, isSync)
+        var db: SQLiteDatabase
+        try {
+            db = getReadWriteDB()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return 0
+        }
+        try {
+            totalRowsEffected = db.update(
+                HourlyWaterRecordTable,
+                cv,
+                "$HourlyWaterRecordId = $id", null
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalRowsEffected
+    }
+
+    /**
+     * Same contract as updateIsSyncForWaterData, for one sleep row: the number of rows changed, or
+     * 0 on no match or on error.
+     */
+    fun updateIsSyncForSleepData(id: Int, isSync: Int): Int {
+
+        var totalRowsEffected = 0
+
+        val cv = ContentValues()
+        cv.put(SleepRecordIsStatus, isSync)
+        var db: SQLiteDatabase
+        try {
+            db = getReadWriteDB()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return 0
+        }
+        try {
+            totalRowsEffected = db.update(
+                SleepRecordTable,
+                cv,
+                "$SleepRecordId = $id", null
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return totalRowsEffected
+    }
+
+    /**
+     * With isSync true only rows marked STATUS_DELETE are returned. With false, every row not yet
+     * STATUS_SYNC_COMPLETED is returned, and that includes deleted rows.
+     */
+    fun getHourlyDataForSync(isSync: Boolean = false): ArrayList<HourlyData> {
+
+        val hourlyDataList: ArrayList<HourlyData> = ArrayList()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = getReadWriteDB()
+            val selectQuery: String = if (isSync) {
+                "SELECT * FROM $HourlyRecordTable" + " WHERE " +
+                        HourlyRecordStatus + " = " + Constant.STATUS_DELETE
+            } else {
+                "SELECT * FROM $HourlyRecordTable" + " WHERE " +
+                        HourlyRecordStatus + " != " + Constant.STATUS_SYNC_COMPLETED
+            }
+            cursor = db.rawQuery(
+                selectQuery,
+                null
+            )
+            // An empty result gives an empty list, never null.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = HourlyData()
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordId))
+                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordSteps))
+                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordDate))
+                    data.strDateFormat =
+                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
+                    data.distance =
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordDistance))
+                    data.calories =
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordCalories))
+                    data.totalTime =
+                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTotalTime))
+                    data.status =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordStatus))
+                    // A stored 0 leaves the field at the HourlyData default. A NULL reads back as
+                    // 0 from getInt, so it does the same.
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+                        data.lastSyncStepData =
+                            cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+                    }
+                    // Same rule as above: 0 or NULL keeps the default deleted count.
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+                        data.deletedStepsCount =
+                            cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+                    }
+                    hourlyDataList.add(data)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // The cursor is closed before the database it was read from.
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return hourlyDataList
+    }
+
+    /**
+     * Only when isSync is true and date is non-empty is the result limited to that date, and then
+     * deleted rows are left out. Otherwise date is ignored and every row not yet synced is
+     * returned, deleted ones included.
+     */
+    fun getWaterDataForSync(isSync: Boolean, date: String): ArrayList<WaterData> {
+
+        val waterDataList: ArrayList<WaterData> = ArrayList()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = getReadWriteDB()
+            // The date is bound as an argument instead of being pasted into the SQL
+            val selectArgs: Array<String>? = if (isSync && date != "") arrayOf(date) else null
+            // This condition must match the one for selectArgs above. A query with a "?" run with
+            // null args, or args given to a query without "?", makes rawQuery throw, and the catch
+            // then returns an empty list.
+            val selectQuery: String = if (isSync && date != "") {
+                "Select * From $WaterRecordTable" + " WHERE " +
+                        WaterRecordDate + " = ?" +
+                        " AND " + WaterRecordIsStatus + " != " + Constant.STATUS_DELETE
+            } else {
+                "SELECT * FROM $WaterRecordTable" + " WHERE " +
+                        WaterRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+            }
+            cursor = db.rawQuery(
+                selectQuery,
+                selectArgs
+            )
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = WaterData()
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.strDateFormat =
+                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
+                    data.target = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+                    data.totalGlass =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
+                    data.totalML =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+                    data.status =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordIsStatus))
+                    waterDataList.add(data)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return waterDataList
+    }
+
+    /**
+     * Returns every hourly water row whose status is not STATUS_SYNC_COMPLETED.
+     */
+    fun getWaterHourlyDataForSync(isSync: Boolean): ArrayList<HourlyWaterData> {
+
+        val waterHourlyDataList: ArrayList<HourlyWaterData> = ArrayList()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = getReadWriteDB()
+            val selectQuery: String =
+                "SELECT * FROM $HourlyWaterRecordTable" + " WHERE " +
+                        HourlyWaterIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+            cursor = db.rawQuery(
+                selectQuery,
+                null
+            )
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = HourlyWaterData()
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId))
+                    data.waterCount =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                    data.time =
+                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime))
+                    data.date =
+                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate))
+                    data.strDateFormat =
+                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat))
+                    data.status =
+                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterIsStatus))
+                    waterHourlyDataList.add(data)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return waterHourlyDataList
+    }
+
+    /**
+     * Returns every sleep row whose status is not STATUS_SYNC_COMPLETED. The status is copied into
+     * SleepData.isSync, not into a field named status.
+     */
+    fun getSleepDataForSync(): ArrayList<SleepData> {
+
+        val sleepDataList: java.util.ArrayList<SleepData> = java.util.ArrayList()
+
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = getReadWriteDB()
+            val selectQuery: String =
+                "SELECT * FROM $SleepRecordTable" + " WHERE " + SleepRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+            cursor = db.rawQuery(
+                selectQuery,
+                null
+            )
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = SleepData()
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(SleepRecordId))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordDate))
+                    data.bedTime =
+                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordBedTime))
+                    data.wakeUpTime = cursor.getString(
+                        cursor.getColumnIndexOrThrow(
+                            SleepRecordWakeUpTime
+                        )
+                    )
+                    data.totalTime =
+                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordTotalTime))
+                    data.strDateFormat =
+                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordStrDateFormat))
+                    data.isSync = cursor.getInt(cursor.getColumnIndexOrThrow(SleepRecordIsStatus))
+                    sleepDataList.add(data)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null && !cursor.isClosed) {
+                cursor.close()
+            }
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return sleepDataList
+    }
+
+    /*
+     * Each method takes readWriteDB and closes and releases it in finally, so no handle is kept
+     * between calls. Exceptions are printed and the method returns its starting value (0, 0.0 or an
+     * empty list).
+     */
+    fun addUpdateDailyStepsForSync(stepsData: StepsData, status: Int): Int {
+        val values = ContentValues()
+        values.put(DailyRecordSteps, stepsData.steps)
+        values.put(DailyRecordCalories, stepsData.calories)
+        values.put(DailyRecordDistance, stepsData.distance)
+        values.put(DailyRecordTime, stepsData.time)
+        values.put(DailyRecordDate, stepsData.date)
+        values.put(DailyRecordStatus, stepsData.status)
+        values.put(DailyRecordStrDateFormat, stepsData.strDateFormat)
+        values.put(DailyRecordCreateDate, System.currentTimeMillis())
+
+        Log.e("TAG", "addUpdateDailySteps: Date().time==>>  ${Date().time}", )
+        var affectedRows = 0
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return affectedRows
+    }
+
+
+    fun deleteDailyStepsDateWiseHistory(currentDate: String): Int {
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        var isSuccess = 0
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                "DELETE FROM " + DailyRecordTable + " WHERE " + DailyRecordDate +
+                        " == ?", arrayOf(currentDate)
+            )
+            // The result is 1 only when the returned cursor reports rows, otherwise 0.
+            if (cursor != null && cursor.count > 0) {
+                isSuccess = 1
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null) {
+                if (!cursor.isClosed) {
+                    cursor.close()
+                }
+            }
+            if (db != null) {
+                if (db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+        }
+        return isSuccess
+    }
+
+    /**
+     * An empty time removes every hourly row for the date. Any other value removes only rows
+     * matching both date and time.
+     */
+    fun deleteHourlyStepsDateWiseHistory(currentDate: String, time: String = ""): Int {
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        var isSuccess = 0
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                if (time != "") {
+                    "DELETE FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ? AND " + HourlyRecordTime + " = ?"
+                } else {
+                    "DELETE FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?"
+                }, if (time != "") arrayOf(currentDate, time) else arrayOf(currentDate)
+            )
+            // The result is 1 only when the returned cursor reports rows, otherwise 0.
+            if (cursor != null && cursor.count > 0) {
+                isSuccess = 1
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null) {
+                if (!cursor.isClosed) {
+                    cursor.close()
+                }
+            }
+            if (db != null) {
+                if (db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+        }
+        return isSuccess
+    }
+
+    /**
+     * Soft delete: the hourly rows stay in the table with their status set to STATUS_DELETE.
+     * Returns the number of rows updated, which is 0 when nothing matches or on an exception.
+     */
+    fun deleteHourlyStepsTimeWiseAndDateWise(currentDate: String, time: String): Int {
+        var isSuccess = 0
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            val values = ContentValues()
+            values.put(HourlyRecordStatus, Constant.STATUS_DELETE)
+            isSuccess = db.update(
+                HourlyRecordTable,
+                values,
+                ("$HourlyRecordDate = ? AND $HourlyRecordTime = ?"),
+                arrayOf(currentDate, time)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (db != null && db.isOpen) {
+                db.close()
+                db.releaseReference()
+            }
+        }
+        return isSuccess
+    }
+
+    /**
+     * Returns every row with this Firestore id, whatever its status, including rows marked
+     * deleted.
+     */
+    fun getDailyStepsFirebaseIdWise(firebaseId: String): ArrayList<StepsData> {
+        val arrayList = java.util.ArrayList<StepsData>()
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        try {
+            db = readWriteDB
+            cursor = db.rawQuery(
+                "SELECT * FROM " + DailyRecordTable + " WHERE " + DailyRecordFirestoreId +
+                        " == ?", arrayOf(firebaseId)
+            )
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val data = StepsData()
+
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordId))
+                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+                    data.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
+                    data.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordDistance))
+                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordDate))
+                    data.strDateFormat = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat))
+                    data.status = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordStatus))
+                    data.createDate = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordCreateDate))
+                    data.firestoreId = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId))
+                    data.eventSteps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordEventSteps))
+
+                    val lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+                    // A stored 0 leaves lastSyncStepData at the StepsData default instead of
+                    // overwriting it.
+                    if (lastSyncStepData != 0) {
+                        data.lastSyncStepData = cursor.getInt(
+                            cursor.getColumnIndexOrThrow(
+                                DailyRecordLastSyncStepData
+                            )
+                        )
+                    }
+                    arrayList.add(data)
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null) {
+                if (!cursor.isClosed) {
+                    cursor.close()
+                }
+            }
+            if (db != null) {
+                if (db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+        }
+        return arrayList
+    }
+
+
+    fun getLastSyncStepDataDateWise(date: String): Int {
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        var lastSyncStepData = 0
+        try {
+            db = readWriteDB
+            // Rows marked STATUS_DELETE are left out, so a soft-deleted day reads as 0.
+            cursor = db.rawQuery(
+                "SELECT " + DailyRecordLastSyncStepData + " FROM " + DailyRecordTable +
+                        " WHERE " + DailyRecordDate + " == ? AND " + DailyRecordStatus + " != " +
+                        Constant.STATUS_DELETE, arrayOf(date)
+            )
+            if (cursor != null && cursor.count > 0) {
+                // Only the last row the cursor returns is kept. If several rows that are not
+                // marked deleted share the date, their order decides the result. No match gives 0.
+                while (cursor.moveToNext()) {
+                    lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null) {
+                if (!cursor.isClosed) {
+                    cursor.close()
+                }
+            }
+            if (db != null) {
+                if (db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+        }
+        return lastSyncStepData
+    }
+
+
+    /**
+     * The sum of SleepRecordTotalTime over the range, or 0.0 when no rows match or the query
+     * fails.
+     */
+    fun getCountOfSleepBetweenDates(startDate: String, endDate: String): Double {
+        var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
+        var count = 0.0
+        try {
+            db = readWriteDB
+            // IFNULL turns SUM's NULL on no matching rows into 0.0, so the query always yields
+            // exactly one row. Both bounds are inclusive and compared as text against datetime()
+            // output ("YYYY-MM-DD HH:MM:SS"), so stored values must use that same format to order
+            // correctly. A bare date as endDate becomes midnight, which leaves out later rows on
+            // that day. Input datetime() cannot parse gives NULL, no row matches, and the result
+            // is 0.0.
+            cursor = db.rawQuery(
+                "SELECT IfNULL(SUM(" + SleepRecordTotalTime + "),0.0) as " + SleepRecordTotalTime + " FROM " + SleepRecordTable +
+                        " WHERE " + SleepRecordStrDateFormat + " >=datetime(?" +
+                        ") and " + SleepRecordStrDateFormat + " <=datetime(?" + ")", arrayOf(startDate, endDate)
+            )
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    count = cursor.getDouble(cursor.getColumnIndexOrThrow(SleepRecordTotalTime))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            if (cursor != null) {
+                if (!cursor.isClosed) {
+                    cursor.close()
+                }
+            }
+            if (db != null) {
+                if (db.isOpen) {
+                    db.close()
+                    db.releaseReference()
+                }
+            }
+        }
+        return count
+    }
+
 
 }

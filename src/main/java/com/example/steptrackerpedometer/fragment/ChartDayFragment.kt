@@ -143,6 +143,8 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
             .setListener { time ->
                 dateSelect = DateUtils.getDate(time.toDate().time)
                 Log.e("TAG", "setChangeDate:::Change Value==>>  " +dateSelect + "  " + time )
+                setChartData()
+                getDataFourRecord()
             }
             .showTodayButton(false)
             .setTodayDateTextColor(resources.getColor(R.color.black))
@@ -183,7 +185,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                 // The chart type decides which list is filled. The other list stays empty for this
                 // draw.
                 if (strChartType != getString(R.string.water)) {
-                    if (dbHelper.getHourlyTimeDateWise(Util.convertToOriginal(dateSelect), isDistinct = true)
+                    if (dbHelper.getHourlyTimeDateWise(Util.convertToOriginal(dateSelect), isOrderWise = true)
                             .contains(timeArrays[i])
                     ) {
                         dailyData.add(

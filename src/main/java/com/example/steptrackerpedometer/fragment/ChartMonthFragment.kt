@@ -104,12 +104,12 @@ class ChartMonthFragment(var strChartType: String) :
                 if (strChartType == getString(R.string.steps)) {
                     circularProgressBarDailyGoal.progress = stepsData.steps.toFloat()
                     // The ring's maximum is the daily step goal.
-                    circularProgressBarDailyGoal.setProgressMax(Util.getDailyGoals(requireContext()).toFloat())
+                    circularProgressBarDailyGoal.progressMax = (Util.getDailyGoals(requireContext()).toFloat())
                 } else if (strChartType == getString(R.string.calories)) {
                     circularProgressBarDailyGoal.progress = stepsData.calories.toFloat()
                     // The calorie target comes from the step goal through getCaloriesFromStep, not
                     // from a separate setting.
-                    circularProgressBarDailyGoal.setProgressMax(
+                    circularProgressBarDailyGoal.progressMax = (
                         Util.getCaloriesFromStep(
                             Util.getDailyGoals(requireContext())
                         ).toFloat()
@@ -121,7 +121,7 @@ class ChartMonthFragment(var strChartType: String) :
                         requireContext(),
                         stepsData.distance
                     ).toFloat()
-                    circularProgressBarDailyGoal.setProgressMax(
+                    circularProgressBarDailyGoal.progressMax = (
                         Util.getDistanceFromKm(
                             requireContext(),
                             Util.getDistanceRun(Util.getDailyGoals(requireContext())).toDouble()
@@ -138,7 +138,7 @@ class ChartMonthFragment(var strChartType: String) :
                     // walk the daily step goal.
                     circularProgressBarDailyGoal.progress =
                         Util.getMinFromTime(stepsData.time).toFloat()
-                    circularProgressBarDailyGoal.setProgressMax(
+                    circularProgressBarDailyGoal.progressMax = (
                         Util.getMinFromTime(Util.getTimeFromStep(Util.getDailyGoals(requireContext()))).toFloat()
                     )
                 } else if (strChartType == getString(R.string.water)) {
@@ -146,7 +146,7 @@ class ChartMonthFragment(var strChartType: String) :
 
                     // The water target is read from the "water_target" preference and defaults to
                     // 10 glasses.
-                    circularProgressBarDailyGoal.setProgressMax(Util.getPref(requireContext(),"water_target",10).toFloat())
+                    circularProgressBarDailyGoal.progressMax = (Util.getPref(requireContext(),"water_target",10).toFloat())
                 }
 
                 // The tick is decided by steps for every chart type. It needs steps strictly above

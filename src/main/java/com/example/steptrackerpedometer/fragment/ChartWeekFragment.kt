@@ -291,8 +291,8 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
         // The list is rebuilt from scratch on every week change.
         weeklyDateWiseDataArray = ArrayList()
         // The totals cover the dates of the first and last entries of the shown week.
-        val startDate = "${weekDataArray[0].strDateFormat.split(" ")[0]}00:00:00"
-        val endDate = "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]}00:00:00"
+        val startDate = "${weekDataArray[0].strDateFormat.split(" ")[0]} 00:00:00"
+        val endDate = "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 00:00:00"
         val weekTotalFiledArray = dbHelper.getTotalDataBetweenDatesWeeklyFiled(
             requireContext(),
             startDate,

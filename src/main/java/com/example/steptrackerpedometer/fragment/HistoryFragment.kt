@@ -225,10 +225,10 @@ class HistoryFragment : Fragment() {
                 if (lastWeekDates.isEmpty() || !lastWeekDates.contains(date.date)) {
                     // Only the most recent week is checked, so a week is listed once only if its
                     // dates arrive together. This copy stays in yyyy-MM-dd to match date.date.
-                    lastWeekDates = Util.getSpecificWeekFromDate(date.date, isDateInOldFormat = false)
+                    lastWeekDates = Util.getSpecificWeekFromDate(date.date, isFullDate = false)
                     // The stored copy is in dd/MM/yyyy, the form the range queries and deletion
                     // expect.
-                    allWeekDaysArray.add(Util.getSpecificWeekFromDate(Util.convertToCustomFormat(date.date, "yyyy-MM-dd", "dd/MM/yyyy"), isDateInOldFormat = true))
+                    allWeekDaysArray.add(Util.getSpecificWeekFromDate(Util.convertToCustomFormat(date.date, "yyyy-MM-dd", "dd/MM/yyyy"), isFullDate = true))
                 }
             }
 

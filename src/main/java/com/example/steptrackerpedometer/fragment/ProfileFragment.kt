@@ -44,6 +44,7 @@ import com.example.steptrackerpedometer.watertracker.AlarmHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -161,12 +162,12 @@ class ProfileFragment : Fragment() {
 
         requireView().findViewById<LinearLayout>(R.id.llInstruction).setOnClickListener {
             if (Util.isNetworkAvailable(requireContext())) {
-                // When online, navigation waits for the ad flow's onADLoadDone callback. When
+                // When online, navigation waits for the ad flow's fireScreen callback. When
                 // offline it opens the screen straight away.
                 CommonConstantAd.countMainSubAdFunction(requireContext(), true,
                     object : FireADS {
 
-                        override fun onADLoadDone() {
+                        override fun fireScreen() {
                             startActivity(Intent(requireContext(), InstructionsActivity::class.java))
                         }
 
@@ -182,7 +183,7 @@ class ProfileFragment : Fragment() {
             if (Util.isNetworkAvailable(requireContext())) {
                 CommonConstantAd.countMainSubAdFunction(requireContext(), true,
                     object : FireADS {
-                        override fun onADLoadDone() {
+                        override fun fireScreen() {
                             startActivity(Intent(requireContext(), AchievementsActivity::class.java))
                         }
                     })
@@ -198,7 +199,7 @@ class ProfileFragment : Fragment() {
                 CommonConstantAd.countMainSubAdFunction(requireContext(), true,
                     object : FireADS {
 
-                        override fun onADLoadDone() {
+                        override fun fireScreen() {
                             // The host activity handles the profile-history navigation through the
                             // OnClickFragmentToActivity callback.
                             someEventListener!!.onClick(getString(R.string.profile))
@@ -220,7 +221,7 @@ class ProfileFragment : Fragment() {
                         isChecked
 
 
-                    Util.getPref(
+                    Util.setPref(
                         requireContext(),
                         "Ui_Mode",
                         isChecked
@@ -340,7 +341,7 @@ class ProfileFragment : Fragment() {
                         showProgress()
                     }
                 }
-                val list = dbHelper.getStepsData(false, Util.currentDate)
+                val list = dbHelper.getStepsData(false, Util.getCurrentDate())
                 if (list.isNotEmpty()) {
                     // The direction depends on today's local row. A row never synced
                     // (lastSyncStepData 0), not deleted, and with no deleted-step count pulls
@@ -1069,7 +1070,7 @@ class ProfileFragment : Fragment() {
                 map["time"] = data.time
                 map["date"] = data.date
                 map["strDateFormat"] = data.strDateFormat
-                map["createdDate"] = data.createDate
+                map["createDate"] = data.createDate
 
                 // Deleted rows keep STATUS_DELETE in the map, although that map is only written
                 // for rows that are not deleted.
@@ -1165,7 +1166,7 @@ class ProfileFragment : Fragment() {
 
                 var getStep = 0
                 if (data.lastSyncStepData == 0) {
-                    val stepList = dbHelper.getStepsData(false, Util.currentDate)
+                    val stepList = dbHelper.getStepsData(false, Util.getCurrentDate())
                     getStep = if (stepList.isNotEmpty()) {
                         stepList[0].steps
                     } else {
@@ -1362,7 +1363,7 @@ class ProfileFragment : Fragment() {
         Util.setPref(
             requireContext(),
             "LAST_SYNC_DATE",
-            Util.currentDateWithFullFormat
+            Util.getCurrentDateWithFullFormat()
         )
         requireView().findViewById<AppCompatTextView>(R.id.txtLastSync).text =
             "Last sync: " + Util.getLastSyncDateAndTime(requireContext())
@@ -1403,6 +1404,8 @@ class ProfileFragment : Fragment() {
     @SuppressLint("LogNotTimber")
     private fun getFirebaseUser_2() {
         firebaseAuth = FirebaseAuth.getInstance()
+        mSignInClient = GoogleSignIn.getClient(requireActivity(), GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build())
 
         // firebaseUser is set only from this listener. It stays null until Firebase reports the
         // current auth state after onStart registers the listener.

@@ -179,7 +179,7 @@ class Sleep7DaysFragment: Fragment() {
             } else {
                 // create a dataset and give it a type
                 val set1 = BarDataSet(values, "Data Set")
-                set1.colors = intArrayOf(requireContext().resources.getColor(R.color.theme))
+                set1.setColors(*intArrayOf(requireContext().resources.getColor(R.color.theme)))
                 set1.setDrawValues(false)
                 val dataSets: ArrayList<IBarDataSet> = ArrayList()
                 dataSets.add(set1)

@@ -77,7 +77,7 @@ class App : Application() {
                 )
 
             val db = Database.getInstance(context)!!
-            val stepsEntry = db.getSteps(Util.getToday())
+            val stepsEntry = db.getSteps(Util.today)
             if (steps == 0) steps = db.currentSteps
             // Both values are read before the database is closed.
             db.close()
@@ -293,6 +293,10 @@ class App : Application() {
     }
 
     fun initAllConfig() {
+        // Kept from the first acceptance, in the form the achievement screens parse.
+        if (Util.getPref(this, Constant.INSTALL_DATE, "").isNullOrEmpty()) {
+            Util.setPref(this, Constant.INSTALL_DATE, Util.getCurrentDateWithFullFormat())
+        }
     }
 
     fun changeAppMode() {

@@ -94,7 +94,7 @@ class SensorListener : Service(), SensorEventListener {
                         this@SensorListener.getSharedPreferences("pedometer", Context.MODE_PRIVATE)
                             .getInt("pauseCount", steps)
 
-                db.insertNewDay(Util.today, steps - pauseDifference, Util.currentDate)
+                db.insertNewDay(Util.today, steps - pauseDifference, Util.getCurrentDate())
                 // pauseCount moves to the current total only when it was behind, so the next day's
                 // difference is measured from here.
                 if (pauseDifference > 0) {
@@ -156,7 +156,7 @@ class SensorListener : Service(), SensorEventListener {
     private fun onSync() {
         if (Util.isNetworkAvailable(applicationContext)) {
             if (Util.isLogin(applicationContext)) {
-                val localData = dbHelper.getStepsData(false, Util.currentDate)
+                val localData = dbHelper.getStepsData(false, Util.getCurrentDate())
 
                 if (localData.isNotEmpty()) {
                     // Pull first only when today's row has never been synced and has no delete
@@ -985,7 +985,7 @@ class SensorListener : Service(), SensorEventListener {
                 data["time"] = dailyStepsData.time
                 data["date"] = dailyStepsData.date
                 data["strDateFormat"] = dailyStepsData.strDateFormat
-                data["createdDate"] = dailyStepsData.createDate
+                data["createDate"] = dailyStepsData.createDate
                 // Rows marked for deletion are removed on the server and then locally when the
                 // delete completes. Failure does not block the local delete.
                 if (dailyStepsData.status == Constant.STATUS_DELETE) {
@@ -1085,7 +1085,7 @@ class SensorListener : Service(), SensorEventListener {
 
                 // the values read here are not used; the stored steps are the hourly record's own
                 if (dailyStepsData.lastSyncStepData == 0) {
-                    val dailyData = dbHelper.getStepsData(false, Util.currentDate)
+                    val dailyData = dbHelper.getStepsData(false, Util.getCurrentDate())
                     if (dailyData.isNotEmpty()) {
                         dailyData[0].steps
                     }
@@ -1282,7 +1282,7 @@ class SensorListener : Service(), SensorEventListener {
         }
         // LAST_SYNC_DATE is written once the sleep writes are queued, even when there was nothing
         // to push and without waiting for any write to finish.
-        Util.setPref(applicationContext, "LAST_SYNC_DATE", Util.currentDateWithFullFormat)
+        Util.setPref(applicationContext, "LAST_SYNC_DATE", Util.getCurrentDateWithFullFormat())
     }
 
     /**

@@ -526,7 +526,7 @@ object Util {
     }
 
     // Current hour, e.g. "09 am"
-    fun getCurrentTime(): String? {
+    fun getCurrentTime(): String {
         val today = Date()
         val simpleDateFormat = SimpleDateFormat("hh a",Locale.US)
         Log.e("TAG", "getCurrentTime===>  " + simpleDateFormat.format(today))
@@ -545,7 +545,7 @@ object Util {
 
     }
 
-    fun convertStringToDate(strDate: String): Date? {
+    fun convertStringToDate(strDate: String): Date {
         var theDate = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         try {
@@ -559,7 +559,7 @@ object Util {
         return theDate
     }
 
-    fun getAllTimeArray(): ArrayList<String>? {
+    fun getAllTimeArray(): ArrayList<String> {
         val arrTime: ArrayList<String> = ArrayList<String>()
         arrTime.add("01 am")
         arrTime.add("02 am")
@@ -597,7 +597,7 @@ object Util {
      * @param currentDate date for generate specific week data
      * @param isFullDate true for yyyy-MM-dd dates, false for dd/MM/yyyy
      */
-    fun getSpecificWeekFromDate(currentDate: String, isFullDate: Boolean): ArrayList<String>? {
+    fun getSpecificWeekFromDate(currentDate: String, isFullDate: Boolean): ArrayList<String> {
         var dateFormat: SimpleDateFormat
         var arrWeekDate: ArrayList<String> = ArrayList<String>()
         if (isFullDate) {
@@ -669,7 +669,7 @@ object Util {
 
     }
 
-    fun getAllLanguageDataOptionArray(context: Context): java.util.ArrayList<SettingFragment.LanguagesData>? {
+    fun getAllLanguageDataOptionArray(context: Context): java.util.ArrayList<SettingFragment.LanguagesData> {
 
         var arrLanguages: java.util.ArrayList<SettingFragment.LanguagesData> = java.util.ArrayList<SettingFragment.LanguagesData>()
      arrLanguages.add(SettingFragment.LanguagesData(context.getString(R.string.albanian), false))
@@ -782,6 +782,8 @@ object Util {
 
 
     // For get distance in km
+    fun getDistanceRun(steps: Int): String = getDistanceRun(steps.toLong())
+
     fun getDistanceRun(steps: Long): String {
         // One step is taken as 78 cm
         var strKmRun = ""
@@ -834,9 +836,9 @@ object Util {
 
     fun getMinFromTime(strTime: String): Double {
         val arr = strTime.split(":")
-        val totalMin = (Integer.parseInt(arr[0]) + Integer.parseInt(arr[1])) * 60
+        val totalMin = Integer.parseInt(arr[0]) * 60 + Integer.parseInt(arr[1])
         val decimalFormat: NumberFormat = java.text.DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
-        val strFormat: String = decimalFormat.format(totalMin / 60)
+        val strFormat: String = decimalFormat.format(totalMin)
         return strFormat.toDouble()
     }
     // Get Total Calories
@@ -848,7 +850,7 @@ object Util {
         return strFormat.toDouble()
     }
     // Start date-time for the given hour
-    fun getStartEndDate(todayDate: String, hours: String): String? {
+    fun getStartEndDate(todayDate: String, hours: String): String {
         // The overload takes the output pattern second and the input pattern third. Here a
         // "dd/MM/yyyy" day is rewritten as "yyyy-MM-dd" with the hour appended. Day 05/03 of a
         // year with hours "14" becomes "<year>-03-05 14:00:00".
@@ -904,7 +906,7 @@ object Util {
     }
 
     // Format "h:m:a" time parts as "hh:mm A"
-    fun convertDate(strDate: String): String? {
+    fun convertDate(strDate: String): String {
         // The input is "hour:minute:marker", so "9:5:pm" becomes "09:05 PM".
         val arr = strDate.split(":")
         val hours = "%02d".format(Integer.parseInt(arr[0]))
@@ -915,7 +917,7 @@ object Util {
 
 
     // Get Difference Between Times
-    fun getDifferenceBetweenTime(startTime: String, lastTime: String): String? {
+    fun getDifferenceBetweenTime(startTime: String, lastTime: String): String {
         val myFormat = SimpleDateFormat("hh:mm a", Locale.US)
 
         var date1 = myFormat.parse(startTime)
@@ -945,7 +947,7 @@ object Util {
         return "$hours.$differenceMin"
     }
 
-    fun getMonthsIndexWise(currentMonth: Int): CurrentMonthYear? {
+    fun getMonthsIndexWise(currentMonth: Int): CurrentMonthYear {
         var monthNameYear = CurrentMonthYear()
         val now: Calendar = Calendar.getInstance()
         now.time = Date()
@@ -1195,6 +1197,8 @@ object Util {
     }
 
     // convert centimeter to feet and inches
+    fun convertCmToFeetInches(str: Int, isFeet: Boolean): String = convertCmToFeetInches(str.toDouble(), isFeet)
+
     @Throws(NumberFormatException::class)
     fun convertCmToFeetInches(str: Double, isFeet: Boolean): String {
         // Feet are floored, and inches are the rounded remainder after those whole feet. 177.8 cm
@@ -1235,7 +1239,7 @@ object Util {
         return date
     }
 
-    fun getShortDayName(dayNo: String): String? {
+    fun getShortDayName(dayNo: String): String {
         var strShortDayName: String = ""
             // The numbering follows Calendar.DAY_OF_WEEK, where 1 is Sunday. Any other value gives
             // "".
