@@ -217,7 +217,8 @@ class HistoryFragment : Fragment() {
             historyData = ArrayList()
             var lastWeekDates = ArrayList<String>()
 
-            allStepsData = dbHelper.getStepsData(true,"")
+            // Newest first, so the days of a week arrive together and the latest week leads.
+            allStepsData = ArrayList(dbHelper.getStepsData(true,"").sortedByDescending { it.strDateFormat })
             Log.e("TAG", "getDataFromDB:::History==>> "+Gson().toJson(allStepsData))
 
             // start a new week group whenever a date falls outside the current week

@@ -65,11 +65,15 @@ class HomeFragment : Fragment() {
         binding.cardTreadsWater.setOnClickListener { openScreen(getString(R.string.water)) }
         binding.cardTreadsSleep.setOnClickListener { openScreen(getString(R.string.sleep)) }
 
-        // While the pref is false, SensorListener ignores the sensor and App writes nothing.
+        // While the pref is false, SensorListener ignores the sensor and App writes nothing;
+        // pausing also stops the service (API26Wrapper.stopService), resuming starts it again.
         binding.llStartStop.setOnClickListener {
             val isRunning = !Util.getPref(requireContext(), Constant.IS_SERVICE_RUNNING, true)
             Util.setPref(requireContext(), Constant.IS_SERVICE_RUNNING, isRunning)
             if (isRunning) startStepService()
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                API26Wrapper.stopService(requireContext(), Intent(requireContext(), SensorListener::class.java))
+            else requireContext().stopService(Intent(requireContext(), SensorListener::class.java))
             showStartStop(isRunning)
         }
     }

@@ -175,7 +175,7 @@ class App : Application() {
                     Util.getDistanceRun(steps).toDouble(),
                     Util.getTimeFromStep(steps),
                     Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(),
-                    false,
+                    dbHelper.getStepsDataDateWiseAllWithAllStatus(Util.getCurrentDate()).isNotEmpty(),
                     Constant.STATUS_SYNC_PENDING, eventSteps
                 )
             } else {
@@ -260,7 +260,7 @@ class App : Application() {
             // With no rows from the first query, the all-status query decides between update and
             // insert.
             val hourlyData = dbHelper.getHourlyStepsDateWiseAllWithAllStatus(Util.getCurrentDate())
-            val updateExist: Boolean = hourlyData.isNotEmpty()
+            val updateExist: Boolean = hourlyData.any { it.time == Util.getCurrentTime() }
             val insertId: Int = dbHelper.addUpdateHourlySteps(
                 steps, Util.getCurrentTime(),
                 Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), updateExist,

@@ -79,9 +79,11 @@ class SensorListener : Service(), SensorEventListener {
     private fun updateIfNecessary(event: SensorEvent): Boolean {
         // The count is saved when it has grown by more than 500 since the last save, or when more
         // than an hour (3,600,000 ms) has passed and the count is non-zero. For example, after a
-        // save at 1,200 the next step-based save comes at 1,701.
+        // save at 1,200 the next step-based save comes at 1,701. A day with no row yet is saved
+        // at its first event, which becomes that day's zero.
         if (steps > lastSaveSteps + SAVE_OFFSET_STEPS ||
-            steps > 0 && System.currentTimeMillis() > lastSaveTime + SAVE_OFFSET_TIME
+            steps > 0 && System.currentTimeMillis() > lastSaveTime + SAVE_OFFSET_TIME ||
+            steps > 0 && Database.getInstance(this)!!.getSteps(Util.today) == Integer.MIN_VALUE
         ) {
             val db = Database.getInstance(this)!!
             // A result of Integer.MIN_VALUE is treated as meaning today has no row yet, so a new

@@ -204,6 +204,7 @@ object Util {
             // Weeks here start on Sunday. Jumping to this week's Sunday and adding a day before
             // each entry makes the list run Monday to the following Sunday, seven entries.
             calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+            calendar.add(Calendar.DATE, -1) // from yesterday, so a Sunday ends its own week
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
             for (i in 0..6) {
