@@ -310,9 +310,6 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                             }
                         } else if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e(TAG, "onSuccess:::Not Insert==>>> ")
-                            if (i == list.size - 1) {
-                                getServerHourlyTableAndSetLocal()
-                            }
                         } else {
                             // Reached when there is no local row for the date, or its status is
                             // neither pending nor completed. The server row is stored as completed
@@ -596,7 +593,6 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                             }
                         } else if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e(TAG, "onSuccess:::Not Water Insert==>>> ")
-                            getServerHourlyWaterTableAndSetLocal()
                         } else {
                             val data = list[i]
                             dbHelper.addUpdateWaterGlassMl(
@@ -641,7 +637,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     for (i in list.indices) {
                         val docId = snapshot.documents[i].id
                         val dateWiseGetData =
-                            dbHelper.getHourlyWaterAllDataDateWise(list[i].strDateFormat)
+                            dbHelper.getHourlyWaterAllDataDateWise(list[i].date).filter { it.strDateFormat == list[i].strDateFormat }
                         if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_PENDING) {
                             if (docId.toLong() == Util.getTimeMillisFromDate(
                                     dateWiseGetData[0].date,

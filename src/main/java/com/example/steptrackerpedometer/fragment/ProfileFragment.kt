@@ -575,9 +575,6 @@ class ProfileFragment : Fragment() {
                             // A local row already marked completed is left untouched and the
                             // server copy is ignored.
                             Log.e("TAG", "onSuccess:::Not Insert==>>> ")
-                            if (i == list.size - 1) {
-                                getServerHourlyTableAndSetLocal()
-                            }
                         } else {
                             // A server day with no local row is inserted as STATUS_SYNC_COMPLETED
                             // and keeps the server's step count in the last argument.
@@ -887,7 +884,6 @@ class ProfileFragment : Fragment() {
                             }
                         } else if (data.isNotEmpty() && data[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Water Insert==>>> ")
-                            getServerHourlyWaterTableAndSetLocal()
                         } else {
                             dbHelper.addUpdateWaterGlassMl(
                                 list[i].totalGlass,
@@ -929,7 +925,7 @@ class ProfileFragment : Fragment() {
                     for (i in list.indices) {
                         val docId = queryDocumentSnapshots.documents[i].id
                         val data =
-                            dbHelper.getHourlyWaterAllDataDateWise(list[i].strDateFormat)
+                            dbHelper.getHourlyWaterAllDataDateWise(list[i].date).filter { it.strDateFormat == list[i].strDateFormat }
                         if (data.isNotEmpty() && data[0].status == Constant.STATUS_SYNC_PENDING) {
                             val date = docId.toLong()
                             val dateLocal =
@@ -1409,7 +1405,7 @@ class ProfileFragment : Fragment() {
 
         // firebaseUser is set only from this listener. It stays null until Firebase reports the
         // current auth state after onStart registers the listener.
-        authStateListener = FirebaseAuth.AuthStateListener { firebaseAuth2: FirebaseAuth ->
+        authStateListener = authStateListener ?: FirebaseAuth.AuthStateListener { firebaseAuth2: FirebaseAuth ->
             firebaseUser = firebaseAuth2.currentUser
             if (firebaseUser != null) {
 

@@ -422,9 +422,6 @@ class SensorListener : Service(), SensorEventListener {
                             // A local row already marked completed takes precedence, and the
                             // server values are not applied.
                             Log.e("TAG", "onSuccess:::Not Insert==>>> ")
-                            if (i == serverData.size - 1) {
-                                getServerHourlyTableAndSetLocal()
-                            }
                         } else {
                             // A server row with no local copy is inserted as completed. Its
                             // lastSyncStepData is set to the server steps, so onSync pushes rather
@@ -743,7 +740,6 @@ class SensorListener : Service(), SensorEventListener {
 
                         } else if (localData.isNotEmpty() && localData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Water Insert==>>> ")
-                            getServerHourlyWaterTableAndSetLocal()
 
                         } else {
                             // Millilitres are always derived as glasses × 250 instead of being
@@ -796,8 +792,8 @@ class SensorListener : Service(), SensorEventListener {
                         // Hourly water rows are looked up by their full strDateFormat value.
                         val localData =
                             dbHelper.getHourlyWaterAllDataDateWise(
-                                serverData[i].strDateFormat
-                            )
+                                serverData[i].date
+                            ).filter { it.strDateFormat == serverData[i].strDateFormat }
 
                         if (localData.isNotEmpty() && localData[0].status == Constant.STATUS_SYNC_PENDING) {
                             val timeMillis =

@@ -1,5 +1,7 @@
 package com.example.steptrackerpedometer.database.datamodel
 
+import com.google.firebase.firestore.PropertyName
+
 class PreferenceData {
     var weightNumber: Int = 0
 
@@ -22,6 +24,7 @@ class PreferenceData {
     var sensitivityNumber: Int = 0
 
     // Boolean Values
+    @get:PropertyName("isSelectKg") @set:PropertyName("isSelectKg")
     var isSelectKg: Boolean = true
 
     // String Values
