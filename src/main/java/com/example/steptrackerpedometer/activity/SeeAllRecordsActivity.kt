@@ -123,7 +123,7 @@ class SeeAllRecordsActivity : BaseActivity() {
                     dist = data[i].distance - data[i - 1].distance
                 }
 
-                val originalDist: Float = dist.toFloat()
+                val originalDist: Float = Util.getDistanceFromKm(this, dist).toFloat()
 
                 seeAllDataArray.add(
                     SeeAllData(

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.fragment.ChartMonthFragment
+import com.example.steptrackerpedometer.trackerservice.Util
 
 import java.util.ArrayList
 
@@ -53,9 +54,14 @@ class MonthlyReportADP(private val mContext: Context, private val weekDataArray:
             holder.txtTotalSteps.text =
                sleepStr2+ " " +  weekDataArray[position].title
         } else {
-            // Any other title shows the raw decimal total followed by the title.
+            // Any other title shows the raw decimal total followed by its unit.
             holder.txtTotalSteps.text =
-                weekDataArray[position].totalSteps.toString() + " " + weekDataArray[position].title
+                weekDataArray[position].totalSteps.toString() + " " + when (weekDataArray[position].title) {
+                    mContext.getString(R.string.calories) -> mContext.getString(R.string.kcal)
+                    mContext.getString(R.string.distance) -> Util.getDistanceType(mContext)
+                    mContext.getString(R.string.times) -> mContext.getString(R.string.minutes)
+                    else -> weekDataArray[position].title
+                }
         }
 
     }

@@ -64,18 +64,17 @@ class SeeAllDataADP(private val mContext: Context, private val seeAllDataArray: 
             holder.txtHourlySteps.text = seeAllDataArray[position].steps.toString()
         }
 
-        // Rows titled with the times string are labelled with the minutes string in both the row
+        // Rows are labelled with their unit (minutes, kcal, km or miles, glasses) in both the row
         // and the header.
-        if (seeAllDataArray[position].title == mContext.getString(R.string.times)) {
-            holder.txtTitle.text=mContext.getString(R.string.minutes)
-
-            holder.txtMainTitle.text=mContext.getString(R.string.minutes)
+        val unit = when (seeAllDataArray[position].title) {
+            mContext.getString(R.string.times) -> mContext.getString(R.string.minutes)
+            mContext.getString(R.string.calories) -> mContext.getString(R.string.kcal)
+            mContext.getString(R.string.distance) -> Util.getDistanceType(mContext)
+            mContext.getString(R.string.water) -> mContext.getString(R.string.glasses)
+            else -> seeAllDataArray[position].title
         }
-        else {
-            holder.txtTitle.text=seeAllDataArray[position].title
-
-            holder.txtMainTitle.text=seeAllDataArray[position].title
-        }
+        holder.txtTitle.text = unit
+        holder.txtMainTitle.text = unit
     }
 
     override fun getItemCount(): Int {

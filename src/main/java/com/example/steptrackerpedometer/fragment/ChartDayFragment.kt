@@ -263,12 +263,12 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                     requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal)
                         .setText(
                             allStepsData[0].calories.toString() + " " + getString(
-                                R.string.calories
+                                R.string.kcal
                             )
                         )
                 } else {
                     requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal)
-                        .setText("0 " + getString(R.string.calories))
+                        .setText("0 " + getString(R.string.kcal))
                 }
 
                 var lastVal = 0.0
@@ -289,13 +289,12 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                 if (allStepsData.isNotEmpty()) {
                     requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal)
                         .setText(
-                            allStepsData[0].distance.toString() + " " + getString(
-                                R.string.km
-                            )
+                            Util.getDistanceFromKm(requireContext(), allStepsData[0].distance)
+                                .toString() + " " + Util.getDistanceType(requireContext())
                         )
                 } else {
                     requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal)
-                        .setText("0 " + getString(R.string.km))
+                        .setText("0 " + Util.getDistanceType(requireContext()))
                 }
 
                 var lastVal = 0.0
@@ -313,7 +312,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                         barVal = distanceKm - Util.getDistanceFromKm(
                             requireContext(), lastVal
                         )
-                        lastVal = distanceKm
+                        lastVal = dailyData[i].distance
                     }
                     yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
                 }
@@ -490,13 +489,13 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
             var fourRecordDataObj = FourRecordData()
             fourRecordDataObj!!.title = fourTimeRecordArray[i].title
             if(strChartType != getString(R.string.distance)) {
-                // One entry is added per loop pass, so when the list is not empty, j - 1 is always
-                // the slot just before this one. A total that does not exceed that slot's total
-                // falls back to the single-count value.
+                // The slots before this one add up to the running total reached before it, so this
+                // slot's figure is what it adds to them. A total that does not exceed them falls
+                // back to the single-count value.
                 if (fourRecordDataArray.isNotEmpty()) {
-                    if (getTotalValue - fourRecordDataArray[j - 1].totalValue.toDouble() > 0) {
+                    if (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() } > 0) {
                         fourRecordDataObj!!.totalValue =
-                            (getTotalValue - fourRecordDataArray[j - 1].totalValue.toDouble()).toString()
+                            (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() }).toString()
                     } else {
                         fourRecordDataObj!!.totalValue =
                             singleCountOfFourRecord.totalValue.toDouble().toString()
@@ -507,9 +506,9 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                 }
             } else{
                 if (fourRecordDataArray.isNotEmpty()) {
-                    if (getTotalValue - Util.getDistanceFromKm(requireContext(),fourRecordDataArray[j - 1].totalValue.toDouble()) > 0) {
+                    if (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() } > 0) {
                         fourRecordDataObj!!.totalValue =
-                            (getTotalValue - Util.getDistanceFromKm(requireContext(),fourRecordDataArray[j - 1].totalValue.toDouble())).toString()
+                            (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() }).toString()
                     } else {
                         fourRecordDataObj!!.totalValue =
                             Util.getDistanceFromKm(requireContext(),singleCountOfFourRecord.totalValue.toDouble()).toString()

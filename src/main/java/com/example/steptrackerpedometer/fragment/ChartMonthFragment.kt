@@ -229,9 +229,9 @@ class ChartMonthFragment(var strChartType: String) :
         weekDataArray = ArrayList()
         filtered = ArrayList()
         // The true and false flags pick the start and the end bound of the month for the range
-        // queries.
+        // queries; the end bound is taken to the end of the month's last day.
         var firstDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),true)
-        var EndDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),false)
+        var EndDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),false).split(" ")[0] + " 23:59:59"
         val objTodayTotalStepsData: ArrayList<StepsData> =
             dbHelper.getTotalDataBetweenDatesWeeklyFiled(
                 requireContext(),
@@ -270,9 +270,9 @@ class ChartMonthFragment(var strChartType: String) :
                     totalCalories += person.calories
                 }
                 Log.e("TAG", "getAllWeeksOfYear:==>>calories==> " + totalCalories)
-                binding.txtTodayTotalVal.setText(""+totalCalories + " " + getString(R.string.calories))
+                binding.txtTodayTotalVal.setText(""+totalCalories + " " + getString(R.string.kcal))
             } else {
-                binding.txtTodayTotalVal.setText("0 " + getString(R.string.calories))
+                binding.txtTodayTotalVal.setText("0 " + getString(R.string.kcal))
             }
         } else if (strChartType == getString(R.string.distance)) {
 
@@ -282,9 +282,9 @@ class ChartMonthFragment(var strChartType: String) :
                     totalDistance += person.distance
                 }
                 Log.e("TAG", "getAllWeeksOfYear:==>>distance==> " + totalDistance)
-                binding.txtTodayTotalVal.setText("" + totalDistance + " " + getString(R.string.km))
+                binding.txtTodayTotalVal.setText("" + Util.getDistanceFromKm(requireContext(), totalDistance) + " " + Util.getDistanceType(requireContext()))
             } else {
-                binding.txtTodayTotalVal.setText("0 " + getString(R.string.km))
+                binding.txtTodayTotalVal.setText("0 " + Util.getDistanceType(requireContext()))
             }
 
         } else if (strChartType == getString(R.string.times)) {
@@ -333,19 +333,19 @@ class ChartMonthFragment(var strChartType: String) :
             // that lie wholly in other months are dropped.
             if(dataMonths.contains(month))
             {
-                // The first and last entries of dataDates2 bound the query, so the week's date
-                // list must not be empty.
+                // The first and last entries of dataDates2 bound the query (the last to its end),
+                // so the week's date list must not be empty.
                 val stepCount = dbHelper.getCountOfStepsBetweenDates(
                     dataDates2.get(0).strDateFormat,
-                    dataDates2.get(dataDates2.size - 1).strDateFormat
+                    dataDates2.get(dataDates2.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
                 )
 
                 // Both counts are queried for every chart type, although each branch uses only one
-                // of them.
-                var waterCount = dbHelper.getCountOfWaterBetweenDates(
+                // of them. Glasses are the days' totals; the hourly water rows are running totals.
+                var waterCount = dbHelper.getTotalDataBetweenDatesWeeklyWater(requireContext(),
                     dataDates2.get(0).strDateFormat,
-                    dataDates2.get(dataDates2.size - 1).strDateFormat
-                )
+                    dataDates2.get(dataDates2.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
+                ).sumOf { it.totalGlass }
                 if (strChartType == getString(R.string.steps)) {
 
                     // Each month field is split on "-". Part 0 goes into the label and part 1 into

@@ -100,7 +100,7 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
             val startDate =
                 "${weekDataArray[0].strDateFormat.split(" ")[0]} 00:00:00"
             val endDate =
-                "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 00:00:00"
+                "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 23:59:59"
             val valueList = ArrayList<BarEntry>()
 
             // Every type other than water reads the step table. The water branch reads its own
@@ -290,9 +290,10 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
     {
         // The list is rebuilt from scratch on every week change.
         weeklyDateWiseDataArray = ArrayList()
-        // The totals cover the dates of the first and last entries of the shown week.
+        // The totals cover the dates of the first and last entries of the shown week, the last
+        // one up to its end.
         val startDate = "${weekDataArray[0].strDateFormat.split(" ")[0]} 00:00:00"
-        val endDate = "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 00:00:00"
+        val endDate = "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 23:59:59"
         val weekTotalFiledArray = dbHelper.getTotalDataBetweenDatesWeeklyFiled(
             requireContext(),
             startDate,
@@ -329,10 +330,10 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
                 }
                 Log.e("TAG", "getWeekDates:==>>calories==> $calories")
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
-                    "$calories ${getString(R.string.calories)}"
+                    "$calories ${getString(R.string.kcal)}"
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
-                    "0 ${getString(R.string.calories)}"
+                    "0 ${getString(R.string.kcal)}"
             }
 
         } else if (strChartType == getString(R.string.distance)) {
@@ -343,10 +344,10 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
                 }
                 Log.e("TAG", "getWeekDates:==>>distance==> $distance")
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
-                    "$distance ${getString(R.string.km)}"
+                    "${Util.getDistanceFromKm(requireContext(), distance)} ${Util.getDistanceType(requireContext())}"
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
-                    "0 ${getString(R.string.km)}"
+                    "0 ${Util.getDistanceType(requireContext())}"
             }
 
         } else if (strChartType == getString(R.string.times)) {
