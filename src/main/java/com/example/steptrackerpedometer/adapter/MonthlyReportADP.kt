@@ -12,6 +12,7 @@ import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.fragment.ChartMonthFragment
 
 import java.util.ArrayList
+import java.util.Locale
 
 import kotlin.math.roundToInt
 
@@ -46,10 +47,10 @@ class MonthlyReportADP(private val mContext: Context, private val weekDataArray:
                 weekDataArray[position].totalSteps.roundToInt().toString() + " " +
                        titleName
         } else if (weekDataArray[position].title == mContext.getString(R.string.sleep)) {
-            // The digits before the decimal point are shown as hours and the digits after it as
-            // minutes, both as written.
-            var sleepStr=weekDataArray[position].totalSteps.toString()
-            val sleepStr2=sleepStr.split(".")[0]+" h "+sleepStr.split(".")[1]+" m"
+            // The total is hours + minutes / 100 (Sleep31DaysFragment): the digits before the
+            // decimal point are shown as hours and the two after it as minutes.
+            var sleepStr=String.format(Locale.US, "%.2f", weekDataArray[position].totalSteps)
+            val sleepStr2=sleepStr.split(".")[0]+" h "+sleepStr.split(".")[1].toInt()+" m"
             holder.txtTotalSteps.text =
                sleepStr2+ " " +  weekDataArray[position].title
         } else {

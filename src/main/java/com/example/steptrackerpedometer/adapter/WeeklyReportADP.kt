@@ -12,6 +12,7 @@ import com.example.steptrackerpedometer.fragment.WeeklyDateWiseData
 import com.example.steptrackerpedometer.trackerservice.Util
 
 import java.util.ArrayList
+import java.util.Locale
 
 import kotlin.math.roundToInt
 
@@ -43,11 +44,11 @@ class WeeklyReportADP(
             mContext.getString(R.string.calories) -> "${data.steps} ${mContext.getString(R.string.kcal)}"
             mContext.getString(R.string.distance) -> "${data.steps} ${Util.getDistanceType(mContext)}"
             mContext.getString(R.string.times) -> "${data.steps.roundToInt()} ${mContext.getString(R.string.minutes)}"
-            // Sleep is hours and minutes written as "h.m": the digits before the point are hours,
-            // those after it minutes, as MonthlyReportADP shows them.
+            // Sleep is hours + minutes / 100 (Sleep7DaysFragment): two decimals give the minutes,
+            // as MonthlyReportADP shows them.
             mContext.getString(R.string.sleep_hours) -> {
-                val sleepStr = data.steps.toString().split(".")
-                "${sleepStr[0]} h ${sleepStr[1]} m ${data.title}"
+                val sleepStr = String.format(Locale.US, "%.2f", data.steps).split(".")
+                "${sleepStr[0]} h ${sleepStr[1].toInt()} m ${data.title}"
             }
             else -> "${data.steps} ${data.title}"
         }

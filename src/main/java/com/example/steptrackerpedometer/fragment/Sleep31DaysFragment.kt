@@ -124,10 +124,10 @@ class Sleep31DaysFragment : Fragment() {
 
             requireView().findViewById<BarChart>(R.id.chart)?.legend?.isEnabled = false
 
-            // Both range ends use only the date part of strDateFormat, at midnight, so the query
-            // runs from the first day of the month to the start of its last day.
+            // Both range ends use only the date part of strDateFormat, so the query runs from the
+            // start of the month's first day to the end of its last day.
             val firstDate = monthDataArray[0].strDateFormat.split(" ")[0] + " 00:00:00"
-            val lastDate = monthDataArray[monthDataArray.size - 1].strDateFormat.split(" ")[0] + " 00:00:00"
+            val lastDate = monthDataArray[monthDataArray.size - 1].strDateFormat.split(" ")[0] + " 23:59:59"
             val values = java.util.ArrayList<BarEntry>()
 
             val weeklySleepData =
@@ -151,9 +151,9 @@ class Sleep31DaysFragment : Fragment() {
 
                 var time = 0.0
                 // An empty totalTime marks a day with no record, which gives a bar of 0. Only the
-                // part before the first ":" is kept, so "7:45" gives a bar of 7.
+                // hours before the first "." are kept, so "7.45" gives a bar of 7.
                 if (sleepList[i].totalTime.isNotEmpty()){
-                     time = sleepList[i].totalTime.split(":")[0].toDouble()
+                     time = sleepList[i].totalTime.split(".")[0].toDouble()
                 }
 
                 // The bar's x value is the day of the month from strDay, so "15" gives x = 15.
@@ -211,7 +211,10 @@ class Sleep31DaysFragment : Fragment() {
 
                 Log.e("TAG", "getAllWeeksOfYear::dataMonths==>>  ${Gson().toJson(weekMonths)}")
                 if (weekMonths.contains(monthNo)){
-                    val totalSleep = dbHelper.getCountOfSleepBetweenDates(weekDates[0].strDateFormat,weekDates[weekDates.size - 1].strDateFormat)
+                    // The week's nights ("h.m" is hours and minutes, not a decimal) are added up in
+                    // minutes, to the end of its last day, and handed on as hours + minutes / 100.
+                    val totalSleep = dbHelper.getWeekly7DaysSleepData(requireContext(), weekDates[0].strDateFormat, weekDates[weekDates.size - 1].strDateFormat.split(" ")[0] + " 23:59:59")
+                        .sumOf { it.totalTime.split(".")[0].toInt() * 60 + it.totalTime.split(".")[1].toInt() }.let { it / 60 + it % 60 / 100.0 }
                     // The label is the first and last day of the week, each followed by the part
                     // of month before "-".
                     val data = ChartMonthFragment.StepsDataMonthly(weekDates[0].strDay +" "+weekDates[0].month.split("-")[0] +"- "+weekDates[weekDates.size - 1].strDay+" "+weekDates[weekDates.size - 1].month.split("-")[0],weekDates[weekDates.size - 1].month.split("-")[1],weekDates[0].month.split("-")[0],totalSleep,getString(

@@ -124,12 +124,12 @@ class Sleep7DaysFragment: Fragment() {
             requireView().findViewById<BarChart>(R.id.chart)?.animateY(1500)
             requireView().findViewById<BarChart>(R.id.chart)?.legend?.isEnabled = false
 
-            // The query runs from midnight of the first day to midnight of the last day, built
+            // The query runs from midnight of the first day to the end of the last day, built
             // from the date part before the first space.
             val dateWorkout =
                 weekDataArray[0].strDateFormat.split(" ")[0] + " 00:00:00"
             val dateWorkout2 =
-                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] + " 00:00:00"
+                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] + " 23:59:59"
 
             val values: ArrayList<BarEntry> = ArrayList<BarEntry>()
             val weekly7ActivityData = dbHelper.getWeekly7DaysSleepData(
@@ -152,10 +152,10 @@ class Sleep7DaysFragment: Fragment() {
 
             for (j in weekDataArray.indices) {
                 var days = 0.0
-                // Bar height is the whole hours before the first ":", with minutes dropped, so
-                // "7:45" gives 7.0. An empty totalTime gives 0.
+                // Bar height is the whole hours before the first ".", with minutes dropped, so
+                // "7.45" gives 7.0. An empty totalTime gives 0.
                 if (newData[j].totalTime.isNotEmpty()) {
-                    days = newData[j].totalTime.split(":")[0].toDouble()
+                    days = newData[j].totalTime.split(".")[0].toDouble()
                 }
                 values.add(
                     BarEntry(
@@ -235,13 +235,14 @@ class Sleep7DaysFragment: Fragment() {
             // Only the first record for a date is used.
             val data = dbHelper.getSleepData(false, weekDataArray[i].fullDate)
             if (data.isNotEmpty()) {
-                // Unlike the chart, this reads totalTime as two numbers separated by ".". Each
-                // part is parsed as an Int, so "07.05" becomes 7.5. A value without "." throws.
+                // totalTime is hours and minutes separated by ".", each parsed as an Int and kept
+                // as hours + minutes / 100, so "7.30" gives 7.30 and "7.5" gives 7.05. A value
+                // without "." throws.
                 weeklyDateWiseDataArray.add(
                     WeeklyDateWiseData(
-                        (data[0].totalTime.split(".")[0].toInt().toString() + "." + data[0].totalTime.split(
+                        data[0].totalTime.split(".")[0].toInt() + data[0].totalTime.split(
                             "."
-                        )[1].toInt().toString()).toDouble(),
+                        )[1].toInt() / 100.0,
                         weekDataArray[i].fullDate,
                         getString(R.string.sleep_hours)
                     )
