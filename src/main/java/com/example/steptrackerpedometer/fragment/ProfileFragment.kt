@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -1533,7 +1534,8 @@ class ProfileFragment : Fragment() {
             var currentTotalDistance =
                 dbHelper.getTotalCountOfDistance(dbHelper.dailyRecordDistance)
             totalCalorie = dbHelper.totalCountOfCalories
-            totalDistance = currentTotalDistance.toDouble()
+            totalDistance = Util.getDistanceFromKm(requireContext(), currentTotalDistance)
+            requireView().findViewById<TextView>(R.id.txtTotalDistanceUnit).text = Util.getDistanceType(requireContext())
 
             requireView().findViewById<AppCompatTextView>(R.id.txtTotalKCAL).text =
                 DecimalFormat(
