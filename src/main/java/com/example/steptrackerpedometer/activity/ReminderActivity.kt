@@ -78,11 +78,6 @@ class ReminderActivity : BaseActivity() {
         setData()
         val txtSaveBtn = findViewById<AppCompatTextView>(R.id.txtSaveBtn)
         txtSaveBtn.setOnClickListener {
-            // The reminder is written only after a day selection was confirmed in the dialog.
-            if(reminderDataForSetAlaram.remindTime!=""){
-                val json: String = Gson().toJson(reminderDataForSetAlaram)
-                Util.setPref(this,"preference_selected_reminder",json)
-            }
             // Zero means nothing was picked, so a picked hour or minute of 0 is replaced by the
             // stored value rather than saved.
             if(newHour!=0){
@@ -95,8 +90,15 @@ class ReminderActivity : BaseActivity() {
             }else{
                 newMinute = Util.getPref(this, "preference_selected_time_minutes", 30);
             }
-            // Today's date at the chosen time with seconds cleared. The time is not moved forward
-            // if it has already passed.
+            // The reminder is written only after a day selection was confirmed in the dialog, with
+            // the time that is saved, whether it was picked before or after the days.
+            if(reminderDataForSetAlaram.remindTime!=""){
+                reminderDataForSetAlaram.remindTime = String.format("%02d:%02d", newHour, newMinute)
+                val json: String = Gson().toJson(reminderDataForSetAlaram)
+                Util.setPref(this,"preference_selected_reminder",json)
+            }
+            // Today's date at the chosen time with seconds cleared; setAlarm moves a time already
+            // past to tomorrow.
             mCalendarCurrent = Calendar.getInstance()
             val currentDay: Int = mCalendarCurrent.get(Calendar.DATE)
             mCalendarCurrent[Calendar.DATE] = currentDay
@@ -167,8 +169,8 @@ class ReminderActivity : BaseActivity() {
     }
 
     private fun showDaySelectionDialog(item: ReminderTableClass, isFromEdit: Boolean) {
-        // The reminder time is taken from the hour and minute picked before the dialog opened.
-        // With nothing picked yet both are 0 and the time becomes "00:00".
+        // The time picked before the dialog opened, or "00:00" when none was; Save sets the time
+        // that is saved.
         val oldHour = newHour
         val oldMinute = newMinute
         val daysOfWeek: Array<CharSequence> = arrayOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")

@@ -104,8 +104,9 @@ class AlarmReceiver : BroadcastReceiver() {
             PendingIntent.getBroadcast(context, _id, i, PendingIntent.FLAG_MUTABLE)
         val alarmStartTime = Calendar.getInstance().timeInMillis
         val alarmEndTime = calendar.timeInMillis
-        // The daily repeat is inexact and uses wall-clock time. A start time already in the past
-        // fires right away.
+        // The daily repeat is inexact and uses wall-clock time. A time of day already past today
+        // starts tomorrow, so the first alarm is the next one at that time.
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
         mAlarmManager!!.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,

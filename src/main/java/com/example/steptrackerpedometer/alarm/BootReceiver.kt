@@ -53,12 +53,13 @@ class BootReceiver : BroadcastReceiver() {
                     Util.getPref(context, "preference_selected_reminder", "")
 
                 val type1: Type = object : TypeToken<ReminderTableClass>() {}.type
-                val obj = Gson().fromJson<ReminderTableClass>(str_selected_reminder, type1)
+                // With no reminder saved (no day was ever chosen) there is nothing to set again.
+                val obj = Gson().fromJson<ReminderTableClass>(str_selected_reminder, type1) ?: return
                 var hourminsecond=Util.parseTimeStringLong(obj.remindTime,"hh:mm")
                 val time = Calendar.getInstance()
                 time.time=hourminsecond
                 // Only the hour and minute of the saved time are copied onto today. If that time
-                // has already passed, setAlarm fires at once.
+                // has already passed, setAlarm starts it tomorrow.
                 mCalendar!![Calendar.HOUR_OF_DAY] =time.get(Calendar.HOUR_OF_DAY)
                 mCalendar!![Calendar.MINUTE] = time.get(Calendar.MINUTE)
                 mCalendar!![Calendar.SECOND] = 0

@@ -1313,7 +1313,7 @@ object Util {
         // rounded to two decimals through a string round-trip.
         if (!isSelectedUnitKg(context)){
             var convertMeters= convertKmsToMiles(kmDistance.toFloat())
-            with(DecimalFormat("##.##")) {
+            with(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))) {
                 newDistance = this.format(convertMeters)
             }
             mDistance =newDistance.toDouble()
