@@ -235,10 +235,10 @@ object Util {
 
         val calendar = Calendar.getInstance()
 
-        // Which days fall in a given WEEK_OF_YEAR depends on the device locale's first day of the
-        // week. The list always starts on that week's Monday and holds seven consecutive days.
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        calendar.set(Calendar.WEEK_OF_YEAR, currentWeek)
+        // Weeks run Monday to Sunday, numbered as getCurrentWeekNumberFromDate numbers them, in the
+        // week-based year of today. The list starts on that week's Monday and holds seven days.
+        calendar.firstDayOfWeek = Calendar.MONDAY
+        calendar.setWeekDate(calendar.weekYear, currentWeek, Calendar.MONDAY)
         var i = 0
         while (i < 7) {
             ++i
@@ -665,6 +665,7 @@ object Util {
     // Current week of the year
     fun getCurrentWeekNumberFromDate(): Int {
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.MONDAY
         val mCurrentWeekNumber = calendar[Calendar.WEEK_OF_YEAR]
         return mCurrentWeekNumber
 
