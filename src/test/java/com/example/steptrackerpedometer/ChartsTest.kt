@@ -46,7 +46,8 @@ class ChartsTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val steps = HashMap<LocalDate, Int>()
     private val todayHours = listOf(8 to 400, 9 to 1000, 13 to 1600, 19 to 2100)
-    private val yesterdayHours = listOf(10 to 700, 11 to 1500)
+    // The hour after midnight ("12 am") is the day's first bar and the base of the next hour's rise.
+    private val yesterdayHours = listOf(0 to 200, 10 to 700, 11 to 1500)
 
     @Before
     fun counters() {

@@ -247,7 +247,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                 for ((j, i) in (0 until dailyData.size).withIndex()) {
                     val barVal: Int
                     if (j == 0 || dailyData[i].steps == 0) {
-                        barVal = dailyData[i].steps
+                        barVal = dailyData[i].steps.also { if (j == 0) lastVal = it }
                     } else {
                         if (dailyData[i - 1].steps != 0) lastVal = dailyData[i - 1].steps
                         barVal = dailyData[i].steps - lastVal
@@ -277,7 +277,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                     // Same running-total rule as steps. A 0.0 hour draws nothing, and the rise is
                     // measured from the last hour that was not 0.0.
                     if (j == 0 || dailyData[i].calories == 0.0) {
-                        barVal = dailyData[i].calories
+                        barVal = dailyData[i].calories.also { if (j == 0) lastVal = it }
                     } else {
                         if (dailyData[i - 1].calories != 0.0) lastVal = dailyData[i - 1].calories
                         barVal = dailyData[i].calories - lastVal
@@ -306,7 +306,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                     )
                     val barVal: Double
                     if (j == 0 || dailyData[i].distance == 0.0) {
-                        barVal = distanceKm
+                        barVal = distanceKm.also { if (j == 0) lastVal = dailyData[i].distance }
                     } else {
                         if (dailyData[i - 1].distance != 0.0) lastVal = dailyData[i - 1].distance
                         barVal = distanceKm - Util.getDistanceFromKm(
@@ -340,7 +340,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                     ) else 0.0
                     val barVal: Double
                     if (j == 0 || minutes == 0.0) {
-                        barVal = minutes
+                        barVal = minutes.also { if (j == 0) lastVal = it }
                     } else {
                         val previousMinutes = Util.getMinFromTime(dailyData[i - 1].totalTime)
                         if (previousMinutes != 0.0) lastVal = previousMinutes
@@ -369,7 +369,7 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                     // Water counts follow the same running-total rule. This list is only filled
                     // when strChartType is the water string.
                     if (j == 0 || dailyDataWater[i].waterCount == 0) {
-                        barVal = dailyDataWater[i].waterCount
+                        barVal = dailyDataWater[i].waterCount.also { if (j == 0) lastVal = it }
                     } else {
                         if (dailyDataWater[i - 1].waterCount != 0) lastVal = dailyDataWater[i - 1].waterCount
                         barVal = dailyDataWater[i].waterCount - lastVal

@@ -562,6 +562,10 @@ object Util {
 
     fun getAllTimeArray(): ArrayList<String> {
         val arrTime: ArrayList<String> = ArrayList<String>()
+        // 24 labels in "hh am/pm" form, in the day's order: the hour after midnight is "12 am".
+        // getCurrentTime produces labels in the same lowercase form, so its string can be looked
+        // up in this list.
+        arrTime.add("12 am")
         arrTime.add("01 am")
         arrTime.add("02 am")
         arrTime.add("03 am")
@@ -585,10 +589,6 @@ object Util {
         arrTime.add("09 pm")
         arrTime.add("10 pm")
         arrTime.add("11 pm")
-        // 24 labels in "hh am/pm" form, starting at 1 am and ending with midnight as "12 am".
-        // getCurrentTime produces labels in the same lowercase form, so its string can be looked
-        // up in this list.
-        arrTime.add("12 am")
 
         return arrTime
     }
