@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied and runs Debian's aapt once: R for the app (and for each library
-# package whose code reads its own R, and for the application id com.zdwx.pedometer.counter) and the
+# package whose code reads its own R, and for com.zdwx.pedometer.counter, the R package some sources import) and the
 # resource package Robolectric loads. Usage: aapt.sh <target dir>
 set -euo pipefail
 T=$1

@@ -289,6 +289,7 @@ class SettingsTest {
         assertEquals(next0745().toDouble(), alarm(screen)!!.triggerAtTime.toDouble(), 999.0)
         AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java))
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        // A boot with no reminder saved must not crash the receiver.
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         idle()
     }
@@ -297,7 +298,7 @@ class SettingsTest {
     fun unitConversionRules() {
         assertEquals(159, Util.convertKgAndLbs(72, false))
         assertEquals(72, Util.convertKgAndLbs(159, true))
-        assertEquals(listOf("5", "11"), listOf(true, false).map { Util.convertCmToFeetInches(180, it) })
+        assertEquals(listOf("5", "11"), listOf(true, false).map { Util.convertCmToFeetInches(180.0, it) })
         assertEquals(listOf("6", "0"), listOf(true, false).map { Util.convertCmToFeetInches(182.88, it) })
         assertEquals(180.34, Util.convertFeetAndInchesToCentimeter("5", "11"), 1e-9)
         assertEquals("7.8 km", Util.getDistanceInKmAndMileFromSteps(app, "10000"))

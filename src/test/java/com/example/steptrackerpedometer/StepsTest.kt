@@ -86,7 +86,12 @@ class StepsTest {
     }
 
     @After
-    fun restoreZone() = TimeZone.setDefault(zone)
+    fun restore() {
+        TimeZone.setDefault(zone)
+        Constant.STATUS_ENABLE_DISABLE = Constant.DISABLE
+        Constant.TOTAL_MAIN_COUNT = 1
+        Constant.TOTAL_SUB_COUNT = 1
+    }
 
     /** MainActivity as a new user meets it: it asks for the permission, the user grants it. */
     private fun launchAndGrant(): MainActivity {

@@ -13,7 +13,6 @@ import com.example.steptrackerpedometer.fragment.ChartMonthFragment
 import com.example.steptrackerpedometer.trackerservice.Util
 
 import java.util.ArrayList
-import java.util.Locale
 
 import kotlin.math.roundToInt
 
@@ -50,19 +49,12 @@ class MonthlyReportADP(private val mContext: Context, private val weekDataArray:
         } else if (weekDataArray[position].title == mContext.getString(R.string.sleep)) {
             // The total is hours + minutes / 100 (Sleep31DaysFragment): the digits before the
             // decimal point are shown as hours and the two after it as minutes.
-            var sleepStr=String.format(Locale.US, "%.2f", weekDataArray[position].totalSteps)
-            val sleepStr2=sleepStr.split(".")[0]+" h "+sleepStr.split(".")[1].toInt()+" m"
             holder.txtTotalSteps.text =
-               sleepStr2+ " " +  weekDataArray[position].title
+               Util.formatSleepHours(weekDataArray[position].totalSteps) + " " +  weekDataArray[position].title
         } else {
             // Any other title shows the raw decimal total followed by its unit.
             holder.txtTotalSteps.text =
-                weekDataArray[position].totalSteps.toString() + " " + when (weekDataArray[position].title) {
-                    mContext.getString(R.string.calories) -> mContext.getString(R.string.kcal)
-                    mContext.getString(R.string.distance) -> Util.getDistanceType(mContext)
-                    mContext.getString(R.string.times) -> mContext.getString(R.string.minutes)
-                    else -> weekDataArray[position].title
-                }
+                weekDataArray[position].totalSteps.toString() + " " + Util.getChartUnit(mContext, weekDataArray[position].title)
         }
 
     }

@@ -66,13 +66,7 @@ class SeeAllDataADP(private val mContext: Context, private val seeAllDataArray: 
 
         // Rows are labelled with their unit (minutes, kcal, km or miles, glasses) in both the row
         // and the header.
-        val unit = when (seeAllDataArray[position].title) {
-            mContext.getString(R.string.times) -> mContext.getString(R.string.minutes)
-            mContext.getString(R.string.calories) -> mContext.getString(R.string.kcal)
-            mContext.getString(R.string.distance) -> Util.getDistanceType(mContext)
-            mContext.getString(R.string.water) -> mContext.getString(R.string.glasses)
-            else -> seeAllDataArray[position].title
-        }
+        val unit = Util.getChartUnit(mContext, seeAllDataArray[position].title)
         holder.txtTitle.text = unit
         holder.txtMainTitle.text = unit
     }

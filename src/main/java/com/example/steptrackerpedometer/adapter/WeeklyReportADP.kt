@@ -12,7 +12,6 @@ import com.example.steptrackerpedometer.fragment.WeeklyDateWiseData
 import com.example.steptrackerpedometer.trackerservice.Util
 
 import java.util.ArrayList
-import java.util.Locale
 
 import kotlin.math.roundToInt
 
@@ -39,18 +38,11 @@ class WeeklyReportADP(
         holder.binding.txtDate.text = Util.convertDateToDateMonthName(data.date)
 
         holder.binding.txtTotalSteps.text = when (data.title) {
-            mContext.getString(R.string.steps) -> "${data.steps.roundToInt()} ${data.title}"
-            mContext.getString(R.string.water) -> "${data.steps.roundToInt()} ${mContext.getString(R.string.glasses)}"
-            mContext.getString(R.string.calories) -> "${data.steps} ${mContext.getString(R.string.kcal)}"
-            mContext.getString(R.string.distance) -> "${data.steps} ${Util.getDistanceType(mContext)}"
-            mContext.getString(R.string.times) -> "${data.steps.roundToInt()} ${mContext.getString(R.string.minutes)}"
-            // Sleep is hours + minutes / 100 (Sleep7DaysFragment): two decimals give the minutes,
-            // as MonthlyReportADP shows them.
-            mContext.getString(R.string.sleep_hours) -> {
-                val sleepStr = String.format(Locale.US, "%.2f", data.steps).split(".")
-                "${sleepStr[0]} h ${sleepStr[1].toInt()} m ${data.title}"
-            }
-            else -> "${data.steps} ${data.title}"
+            // Sleep is hours + minutes / 100 (Sleep7DaysFragment).
+            mContext.getString(R.string.sleep_hours) -> "${Util.formatSleepHours(data.steps)} ${data.title}"
+            mContext.getString(R.string.calories), mContext.getString(R.string.distance) ->
+                "${data.steps} ${Util.getChartUnit(mContext, data.title)}"
+            else -> "${data.steps.roundToInt()} ${Util.getChartUnit(mContext, data.title)}"
         }
 
         holder.itemView.setOnClickListener {

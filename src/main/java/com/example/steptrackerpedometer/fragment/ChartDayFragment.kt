@@ -488,14 +488,15 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
             // converted value.
             var fourRecordDataObj = FourRecordData()
             fourRecordDataObj!!.title = fourTimeRecordArray[i].title
+            val earlierSlots = fourRecordDataArray.sumOf { it.totalValue.toDouble() }
             if(strChartType != getString(R.string.distance)) {
                 // The slots before this one add up to the running total reached before it, so this
                 // slot's figure is what it adds to them. A total that does not exceed them falls
                 // back to the single-count value.
                 if (fourRecordDataArray.isNotEmpty()) {
-                    if (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() } > 0) {
+                    if (getTotalValue - earlierSlots > 0) {
                         fourRecordDataObj!!.totalValue =
-                            (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() }).toString()
+                            (getTotalValue - earlierSlots).toString()
                     } else {
                         fourRecordDataObj!!.totalValue =
                             singleCountOfFourRecord.totalValue.toDouble().toString()
@@ -506,9 +507,9 @@ class ChartDayFragment(var strChartType: String) : Fragment() {
                 }
             } else{
                 if (fourRecordDataArray.isNotEmpty()) {
-                    if (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() } > 0) {
+                    if (getTotalValue - earlierSlots > 0) {
                         fourRecordDataObj!!.totalValue =
-                            (getTotalValue - fourRecordDataArray.sumOf { it.totalValue.toDouble() }).toString()
+                            (getTotalValue - earlierSlots).toString()
                     } else {
                         fourRecordDataObj!!.totalValue =
                             Util.getDistanceFromKm(requireContext(),singleCountOfFourRecord.totalValue.toDouble()).toString()

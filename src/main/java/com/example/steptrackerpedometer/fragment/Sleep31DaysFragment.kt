@@ -214,7 +214,7 @@ class Sleep31DaysFragment : Fragment() {
                     // The week's nights ("h.m" is hours and minutes, not a decimal) are added up in
                     // minutes, to the end of its last day, and handed on as hours + minutes / 100.
                     val totalSleep = dbHelper.getWeekly7DaysSleepData(requireContext(), weekDates[0].strDateFormat, weekDates[weekDates.size - 1].strDateFormat.split(" ")[0] + " 23:59:59")
-                        .sumOf { it.totalTime.split(".")[0].toInt() * 60 + it.totalTime.split(".")[1].toInt() }.let { it / 60 + it % 60 / 100.0 }
+                        .sumOf { Util.getMinFromTime(it.totalTime.replace('.', ':')).toInt() }.let { it / 60 + it % 60 / 100.0 }
                     // The label is the first and last day of the week, each followed by the part
                     // of month before "-".
                     val data = ChartMonthFragment.StepsDataMonthly(weekDates[0].strDay +" "+weekDates[0].month.split("-")[0] +"- "+weekDates[weekDates.size - 1].strDay+" "+weekDates[weekDates.size - 1].month.split("-")[0],weekDates[weekDates.size - 1].month.split("-")[1],weekDates[0].month.split("-")[0],totalSleep,getString(

@@ -1330,6 +1330,21 @@ object Util {
         }
     }
 
+    // The unit a chart type's values are shown in: kcal, km or miles, minutes, glasses.
+    fun getChartUnit(context: Context, chartType: String): String = when (chartType) {
+        context.getString(R.string.calories) -> context.getString(R.string.kcal)
+        context.getString(R.string.distance) -> getDistanceType(context)
+        context.getString(R.string.times) -> context.getString(R.string.minutes)
+        context.getString(R.string.water) -> context.getString(R.string.glasses)
+        else -> chartType
+    }
+
+    // A sleep total held as hours + minutes / 100 (7 h 30 is 7.30), shown as "7 h 30 m".
+    fun formatSleepHours(total: Double): String {
+        val parts = String.format(Locale.US, "%.2f", total).split(".")
+        return "${parts[0]} h ${parts[1].toInt()} m"
+    }
+
     fun isLogin(context: Context):Boolean{
         return Util.getPref(context, "IS_LOGIN", false)
 
