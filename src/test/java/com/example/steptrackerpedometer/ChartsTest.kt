@@ -229,6 +229,8 @@ class ChartsTest {
         assertEquals(90.0, Util.getMinFromTime("01:30"), 0.0)
         assertEquals(0.0, Util.getMinFromTime("0:0"), 0.0)
         assertEquals(10.0, Util.getDistanceFromKm(ctx, 10.0), 0.0)
+        // A week's or month's summed distance shows rounded to two decimals.
+        assertEquals(1.95, Util.getDistanceFromKm(ctx, 0.78 + 0.78 + 0.39), 0.0)
         Util.setPref(ctx, "SELECTED_UNIT_KG", false)
         assertEquals(6.21, Util.getDistanceFromKm(ctx, 10.0), 0.0)
         assertEquals("00:30:00", Util.getHHMMSSFromSteps(3000))

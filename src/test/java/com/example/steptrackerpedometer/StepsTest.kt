@@ -173,6 +173,21 @@ class StepsTest {
             }
             assertEquals((0 until 7).map { if (it == index) 250f else 0f }, progress)
         }
+        // Today's tiles; the distance tile opens the distance chart in the unit chosen in settings.
+        for (km in listOf(true, false)) {
+            Util.setPref(app, "SELECTED_UNIT_KG", km)
+            main.pause().resume()
+            idle()
+            val tiles = page<HomeFragment>().requireView().findViewById<RecyclerView>(R.id.rvHomeSteps)
+            val shown = (0 until 4).map { tiles.findViewHolderForAdapterPosition(it)!!.itemView }
+                .map { "${text(it, R.id.txtMainTitle)}: ${text(it, R.id.txtValue)} ${text(it, R.id.txtSubTitle)}" }
+            assertEquals(listOf("Steps: 250 Steps", "Calories: 10.0 kcal",
+                if (km) "Distance: 0.19 km" else "Distance: 0.12 miles", "Time: 00:02 hrs:min"), shown)
+            tiles.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            val intent = shadowOf(main.get()).nextStartedActivity
+            assertEquals(ChartDetailActivity::class.java.name, intent.component!!.className)
+            assertEquals("Distance", intent.getStringExtra("chartTypeStep"))
+        }
     }
 
     @Test

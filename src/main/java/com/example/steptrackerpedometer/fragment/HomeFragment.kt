@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.activity.MainActivity
@@ -28,8 +29,8 @@ import com.example.steptrackerpedometer.trackerservice.Util
 import com.example.steptrackerpedometer.utils.Constant
 
 /**
- * Page 0 of MainActivity: today's steps against the goal, this week's rings, the cards that open
- * the detail screens, and the pause/resume of counting.
+ * Page 0 of MainActivity: today's steps against the goal, today's tiles and this week's rings and
+ * cards that open the detail screens, and the pause/resume of counting.
  */
 class HomeFragment : Fragment() {
 
@@ -46,6 +47,7 @@ class HomeFragment : Fragment() {
     )
 
     private lateinit var binding: FragmentHomeBinding
+    private val homeStepsADP by lazy { HomeStepsADP(requireActivity()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,6 +60,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.rvHomeSteps).adapter = homeStepsADP
         binding.cardDailyGoal.setOnClickListener { openScreen(getString(R.string.achievements)) }
         binding.cardTreadsSteps.setOnClickListener { openScreen(getString(R.string.steps)) }
         binding.cardTreadsCal.setOnClickListener { openScreen(getString(R.string.kcal)) }
@@ -90,7 +93,6 @@ class HomeFragment : Fragment() {
      */
     private fun openScreen(subTitle: String) {
         val item = HomeStepsData(getString(R.string.only), 0, subTitle, "", subTitle)
-        val homeStepsADP = HomeStepsADP(requireActivity())
         if (Util.isNetworkAvailable(requireContext())) {
             CommonConstantAd.countMainSubAdFunction(requireActivity(), true, object : FireADS {
                 override fun fireScreen() {
@@ -137,6 +139,18 @@ class HomeFragment : Fragment() {
         binding.txtGoal.text =
             "${getString(R.string.step_goal)}: ${MainActivity.formatter.format(goal.toLong())}"
         binding.txtAchievedGoal.text = "${todaySteps * 100 / goal}%"
+        // Today's tiles; the subtitle is the unit that HomeStepsADP.moveToScreen routes on.
+        val all = getString(R.string.all)
+        homeStepsADP.addAll(arrayListOf(
+            HomeStepsData(all, R.drawable.ic_share_steps, getString(R.string.steps),
+                MainActivity.formatter.format(todaySteps.toLong()), getString(R.string.steps)),
+            HomeStepsData(all, R.drawable.ic_share_calories, getString(R.string.calories),
+                Util.getCaloriesFromStep(todaySteps).toString(), getString(R.string.kcal)),
+            HomeStepsData(all, R.drawable.ic_share_distance, getString(R.string.distance),
+                Util.getDistanceFromKm(requireContext(), Util.getDistanceRun(todaySteps).toDouble()).toString(),
+                Util.getDistanceType(requireContext())),
+            HomeStepsData(all, R.drawable.ic_share_time, getString(R.string.times),
+                Util.getTimeFromStep(todaySteps), getString(R.string.hrs_min))))
 
         // Monday to Sunday of this week, each day's steps against the goal.
         val weekSteps = ArrayList<WeeklyProgressData>()

@@ -1311,16 +1311,15 @@ object Util {
     fun getDistanceFromKm(context: Context, kmDistance: Double): Double {
         var newDistance: String
         var mDistance=kmDistance
-        // In metric mode the input is returned unchanged. In imperial mode it is converted and
-        // rounded to two decimals through a string round-trip.
+        // In imperial mode it is converted first. Both are rounded to two decimals through a
+        // string round-trip, so summed distances show as 8.97, not 8.969999999999999.
         if (!isSelectedUnitKg(context)){
-            var convertMeters= convertKmsToMiles(kmDistance.toFloat())
-            with(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))) {
-                newDistance = this.format(convertMeters)
-            }
-            mDistance =newDistance.toDouble()
+            mDistance = convertKmsToMiles(kmDistance.toFloat()).toDouble()
         }
-        return mDistance
+        with(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))) {
+            newDistance = this.format(mDistance)
+        }
+        return newDistance.toDouble()
     }
     fun getDistanceType(context: Context):String{
        return if(isSelectedUnitKg(context)){
