@@ -199,10 +199,11 @@ class SettingsTest {
 
     private fun lib(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
-    private fun next0745(): Long {
+    private fun next(time: String = "07:45"): Long {
         val now = Calendar.getInstance()
         val at = (now.clone() as Calendar).apply {
-            set(Calendar.HOUR_OF_DAY, 7); set(Calendar.MINUTE, 45); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            set(Calendar.HOUR_OF_DAY, time.take(2).toInt()); set(Calendar.MINUTE, time.takeLast(2).toInt())
+            set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
         }
         if (!at.after(now)) at.add(Calendar.DATE, 1)
         return at.timeInMillis
@@ -225,7 +226,7 @@ class SettingsTest {
         assertEquals(reminder("2,4,6"), Util.getPref(app, "preference_selected_reminder", ""))
         val alarm = alarm(screen)!!
         assertEquals(listOf(AlarmManager.RTC_WAKEUP.toLong(), AlarmManager.INTERVAL_DAY), listOf(alarm.type.toLong(), alarm.interval))
-        assertEquals(next0745().toDouble(), alarm.triggerAtTime.toDouble(), 999.0)
+        assertEquals(next().toDouble(), alarm.triggerAtTime.toDouble(), 999.0)
         assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
 
         shadowOf(main).clearNextStartedActivities()
@@ -237,7 +238,7 @@ class SettingsTest {
     }
 
     /** The reminder as ReminderActivity stores it. */
-    private fun reminder(days: String) = "{\"rId\":\"\",\"remindTime\":\"07:45\",\"days\":\"$days\",\"isActive\":\"true\"}"
+    private fun reminder(days: String, time: String = "07:45") = "{\"rId\":\"\",\"remindTime\":\"$time\",\"days\":\"$days\",\"isActive\":\"true\"}"
 
     /** Fires the reminder stored with the given days; true when a notification was posted. */
     private fun fire(days: String): Boolean {
@@ -271,10 +272,13 @@ class SettingsTest {
 
     @Test
     fun bootSetsTheReminderAgain() {
-        Util.setPref(app, "preference_selected_reminder", reminder("2,4,6"))
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        idle()
-        assertEquals(next0745().toDouble(), alarm()!!.triggerAtTime.toDouble(), 999.0)
+        // Saved zero-padded in 24-hour form: 12:30 is half past noon.
+        for (time in listOf("12:30", "06:40")) {
+            Util.setPref(app, "preference_selected_reminder", reminder("2,4,6", time))
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            idle()
+            assertEquals(next(time).toDouble(), alarm()!!.triggerAtTime.toDouble(), 999.0)
+        }
     }
 
     @Test
@@ -286,7 +290,7 @@ class SettingsTest {
         screen.findViewById<View>(R.id.txtSaveBtn).performClick()
         idle()
         assertEquals("", Util.getPref(app, "preference_selected_reminder", ""))
-        assertEquals(next0745().toDouble(), alarm(screen)!!.triggerAtTime.toDouble(), 999.0)
+        assertEquals(next().toDouble(), alarm(screen)!!.triggerAtTime.toDouble(), 999.0)
         AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java))
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         // A boot with no reminder saved must not crash the receiver.

@@ -194,24 +194,27 @@ class StepsTest {
     fun pauseStopsTheCountAndResumeCountsAgain() {
         launchAndGrant()
         feed(1000)
-        feed(1250)
+        feed(1321)
         val startStop = page<HomeFragment>().requireView().findViewById<View>(R.id.llStartStop)
-        startStop.performClick()
-        assertFalse(Util.getPref(app, "is_service_running", true))
-        assertEquals(SensorListener::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        service.destroy()
-        feed(1400)
-        assertEquals(250, today())
-
-        startStop.performClick()
-        assertTrue(Util.getPref(app, "is_service_running", false))
-        startService()
-        feed(1500)
-        val resumed = today()
-        feed(1600)
-        assertTrue(resumed > 250)
-        assertEquals(resumed + 100, today())
-        assertEquals("${resumed + 100} total steps", notificationText())
+        // Twice in a day: paused at today's 321 (then 351), 200 steps walked while paused, 30 after.
+        for (raw in listOf(1321, 1551)) {
+            startStop.performClick()
+            assertFalse(Util.getPref(app, "is_service_running", true))
+            assertEquals(SensorListener::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+            service.destroy()
+            feed(raw + 200)
+            startStop.performClick()
+            assertTrue(Util.getPref(app, "is_service_running", false))
+            startService()
+            // The step counter reports its count when the resumed service registers for it.
+            feed(raw + 200)
+            feed(raw + 230)
+        }
+        assertEquals(381, today())
+        assertEquals(381, DataHelper(app).getHourlyAllDataDateWise(Util.getCurrentDate()).last().steps)
+        assertEquals("381 total steps", notificationText())
+        main.pause().resume()
+        assertEquals("381", page<HomeFragment>().requireView().findViewById<TextView>(R.id.txtTotalSteps).text.toString())
     }
 
     @Test

@@ -55,7 +55,7 @@ class BootReceiver : BroadcastReceiver() {
                 val type1: Type = object : TypeToken<ReminderTableClass>() {}.type
                 // With no reminder saved (no day was ever chosen) there is nothing to set again.
                 val obj = Gson().fromJson<ReminderTableClass>(str_selected_reminder, type1) ?: return
-                var hourminsecond=Util.parseTimeStringLong(obj.remindTime,"hh:mm")
+                var hourminsecond=Util.parseTimeStringLong(obj.remindTime,"HH:mm")
                 val time = Calendar.getInstance()
                 time.time=hourminsecond
                 // Only the hour and minute of the saved time are copied onto today. If that time

@@ -24,6 +24,7 @@ import com.example.steptrackerpedometer.databinding.ItemDailyGoalBinding
 import com.example.steptrackerpedometer.dataclass.WeeklyProgressData
 import com.example.steptrackerpedometer.interfaces.FireADS
 import com.example.steptrackerpedometer.trackerservice.API26Wrapper
+import com.example.steptrackerpedometer.trackerservice.Database
 import com.example.steptrackerpedometer.trackerservice.SensorListener
 import com.example.steptrackerpedometer.trackerservice.Util
 import com.example.steptrackerpedometer.utils.Constant
@@ -70,9 +71,14 @@ class HomeFragment : Fragment() {
 
         // While the pref is false, SensorListener ignores the sensor and App writes nothing;
         // pausing also stops the service (API26Wrapper.stopService), resuming starts it again.
+        // The pause saves the raw count as pauseCount (the last one saved when the service has
+        // seen none yet), so the steps walked while paused don't count.
         binding.llStartStop.setOnClickListener {
             val isRunning = !Util.getPref(requireContext(), Constant.IS_SERVICE_RUNNING, true)
             Util.setPref(requireContext(), Constant.IS_SERVICE_RUNNING, isRunning)
+            if (!isRunning) requireContext().getSharedPreferences("pedometer", Context.MODE_PRIVATE).edit()
+                .putInt("pauseCount", SensorListener.steps.takeIf { it > 0 }
+                    ?: Database.getInstance(requireContext())!!.currentSteps).apply()
             if (isRunning) startStepService()
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 API26Wrapper.stopService(requireContext(), Intent(requireContext(), SensorListener::class.java))

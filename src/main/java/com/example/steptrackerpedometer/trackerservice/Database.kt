@@ -41,6 +41,13 @@ class Database private constructor(private val appContext: Context) :
         writableDatabase.insert(TABLE, null, values)
     }
 
+    /**
+     * Adds steps to the offset of dayMillis; a day with no row is left without one.
+     */
+    fun addToDay(dayMillis: Long, steps: Int) {
+        writableDatabase.execSQL("UPDATE $TABLE SET $STEPS = $STEPS + ? WHERE $DAY = ?", arrayOf(steps, dayMillis))
+    }
+
     fun saveCurrentSteps(steps: Int) {
         val values = ContentValues()
         values.put(DAY, CURRENT_STEPS_DAY)

@@ -45,7 +45,8 @@ class SensorListener : Service(), SensorEventListener {
          * shares them and they reset to 0 when the process starts. Because lastSaveTime starts at
          * 0, the first event with steps > 0 always passes the one-hour test and is saved.
          */
-        private var steps = 0
+        var steps = 0
+            private set
         private var lastSaveSteps = 0
         private var lastSaveTime: Long = 0
     }
@@ -66,6 +67,13 @@ class SensorListener : Service(), SensorEventListener {
             return
         } else {
             steps = event.values[0].toInt()
+            // The first event after a resume takes the steps walked while paused, from the raw
+            // count the pause saved as pauseCount, out of today's offset.
+            val prefs = getSharedPreferences("pedometer", Context.MODE_PRIVATE)
+            if (prefs.contains("pauseCount")) {
+                Database.getInstance(this)!!.addToDay(Util.today, prefs.getInt("pauseCount", steps) - steps)
+                prefs.edit().remove("pauseCount").apply()
+            }
             (application as App).updateNotification(this, this, steps)
             updateIfNecessary(event)
         }
