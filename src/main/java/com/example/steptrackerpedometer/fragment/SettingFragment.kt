@@ -1138,11 +1138,11 @@ class SettingFragment : Fragment() {
 
         val hourPref = Util.getPref(requireContext(), "preference_selected_time_hour", 8)
         val minPref = Util.getPref(requireContext(), "preference_selected_time_minutes", 30)
-        // The AM/PM label depends only on hour < 12. The hour is not converted and the minute is
-        // not zero-padded, so 8 and 5 show "8:5 AM" and 14 and 30 show "14:30 PM".
+        // The stored 24-hour value is shown on the 12-hour clock with a zero-padded minute, so 8
+        // and 5 show "8:05 AM", 14 and 30 show "2:30 PM" and 0 shows 12 AM.
         val amPm = if (hourPref < 12) "AM" else "PM"
         requireView().findViewById<AppCompatTextView>(R.id.txtSatedTimer).setText(
-            """${hourPref}:${minPref} $amPm"""
+            """${(hourPref + 11) % 12 + 1}:${"%02d".format(Locale.US, minPref)} $amPm"""
         )
 
         var daysShowString = ""

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.os.PowerManager
 import android.provider.Settings
 import android.text.format.DateFormat
@@ -1098,13 +1097,11 @@ object Util {
 
 
      fun convertThousandToK(number: Int): String {
-        // Both checks use a strict greater-than on integer division. 2500 gives "2k" and 2,000,000
-        // gives "2m". But 1500 stays "1500", and 1,500,000 gives "1500k", because a quotient of
-        // exactly 1 fails the test.
+        // Integer division truncates: 1500 gives "1k", 2500 gives "2k" and 1,500,000 gives "1m".
         val numberDivided = number / 1000000
-        if (abs(numberDivided) > 1) return "${numberDivided}m"
+        if (abs(numberDivided) >= 1) return "${numberDivided}m"
         val newNumberDivided = number / 1000
-        return if (abs(newNumberDivided) > 1) "${newNumberDivided}k" else number.toString()
+        return if (abs(newNumberDivided) >= 1) "${newNumberDivided}k" else number.toString()
     }
 
     fun showToast(context: Context, strMessage: String) {
@@ -1132,15 +1129,12 @@ object Util {
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         view.buildDrawingCache(true)
         var bitmap: Bitmap = view.getDrawingCache()
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val myDir = File(context.cacheDir.toString() + File.separator + MY_DIR)
-            if (!myDir.exists())
-                myDir.mkdirs()
-            // The file name is fixed, so each share overwrites the previous image in the cache
-            // folder.
-            file =File(myDir.path, "/filename.png")
-
-        }
+        val myDir = File(context.cacheDir.toString() + File.separator + MY_DIR)
+        if (!myDir.exists())
+            myDir.mkdirs()
+        // The file name is fixed, so each share overwrites the previous image in the cache
+        // folder.
+        file =File(myDir.path, "/filename.png")
         val fOut = FileOutputStream(file)
         // PNG is lossless, and Bitmap.compress ignores the quality value for it.
         bitmap.compress(Bitmap.CompressFormat.PNG, 10, fOut)
@@ -1203,10 +1197,9 @@ object Util {
 
     @Throws(NumberFormatException::class)
     fun convertCmToFeetInches(str: Double, isFeet: Boolean): String {
-        // Feet are floored, and inches are the rounded remainder after those whole feet. 177.8 cm
-        // gives 177.8 / 30.48 = 5.83 ft, so 5, and 177.8 / 2.54 - 60 = 10 in. Rounding means
-        // inches range from 0 to 12.
-        val feet = Math.floor(str / 30.48).toInt()
+        // Feet are the whole feet in the rounded inches, and inches the rounded remainder. 177.8 cm
+        // gives 177.8 / 2.54 = 70 in, so 5 ft and 10 in; 182.8 cm gives 72 in, so 6 ft and 0 in.
+        val feet = (str / 2.54).roundToInt() / 12
         val inches = (str / 2.54 - 12 * feet).roundToInt()
         Log.e("TAG", "convertCmToFeetInches:::Feet Inch " + feet + "  " + inches)
         return if (isFeet) feet.toString() else inches.toString()
@@ -1433,7 +1426,7 @@ object Util {
         try {
             content.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)))
         } catch (e: ActivityNotFoundException) {
-            content.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)))
+            content.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)), null))
         }
     }
     // Walking time for the given steps as HH:MM:SS
@@ -1499,9 +1492,9 @@ object Util {
         if (lastSyncDate !="") {
 
             // Same argument order as above: the stored "yyyy-MM-dd HH:mm:ss" value is the input
-            // and "MMM dd, HH:mm a" is the output. An empty or unset preference skips formatting
+            // and "MMM dd, hh:mm a" is the output. An empty or unset preference skips formatting
             // and returns "".
-            strFormatDate=convertToCustomFormat(lastSyncDate,"MMM dd, HH:mm a","yyyy-MM-dd HH:mm:ss")
+            strFormatDate=convertToCustomFormat(lastSyncDate,"MMM dd, hh:mm a","yyyy-MM-dd HH:mm:ss")
 
         }
         return strFormatDate

@@ -215,11 +215,7 @@ object Constant {
     const val formatHH: String = "HH"
     const val formatMMMM: String = "MMMM"
     const val formatMMMDD: String = "MMM dd"
-    /**
-     * HH is the 24-hour field while a still adds the marker, so 13:05 formats as "13:05 PM" in an
-     * English locale.
-     */
-    const val formatMMMDDAHHMM: String = "MMM dd, HH:mm a"
+    const val formatMMMDDAHHMM: String = "MMM dd, hh:mm a"
     const val formatEEEDDMM: String = "EEE,dd MMM"
 
     //INTENT
