@@ -218,6 +218,23 @@ class StepsTest {
     }
 
     @Test
+    fun repeatedStartsRunOneSyncLoopThatEndsWithTheService() {
+        val before = Thread.getAllStackTraces().keys
+        launchAndGrant()
+        // The hourly alarm starts the running service again.
+        service.startCommand(0, 2).startCommand(0, 3)
+        fun loops() = Thread.getAllStackTraces().filter { (t, trace) -> t !in before && trace.any { it.methodName == "startJob" } }.keys
+        val deadline = System.currentTimeMillis() + 5000
+        while (loops().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Thread.sleep(300)
+        val started = loops()
+        assertEquals(1, started.size)
+        service.destroy()
+        started.first().join(5000)
+        assertFalse(started.first().isAlive)
+    }
+
+    @Test
     fun newDayStartsAgainAtZero() {
         // Moving the zone from UTC-12 to UTC+14 turns the date over (the clock itself stays).
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"))

@@ -1036,9 +1036,13 @@ class ProfileFragment : Fragment() {
             // preferences.
             Util.setPref(requireContext(), "IS_STORE_PREFERENCE_SYNC", true)
             // The daily push starts only after the preference write succeeds. If that write fails,
-            // the push chain stops here and no completion toast is shown.
+            // the push chain stops here, the progress dialog is dismissed and no completion toast
+            // is shown.
             getDailyTableDataAndSetServer()
 
+        }.addOnFailureListener { e: Exception ->
+            cancelProgress()
+            Log.e("TAG", "getPreferenceLocalAndSetServer:::addOnFailureListener==>  $e")
         }
     }
 

@@ -29,6 +29,7 @@ import com.google.gson.Gson
 class SensorListener : Service(), SensorEventListener {
 
     private var authStateListener: FirebaseAuth.AuthStateListener? = null
+    private var jobThread: Thread? = null
     lateinit var dbHelper: DataHelper
     private var firebaseAuth: FirebaseAuth? = null
     var firebaseUser: FirebaseUser? = null
@@ -147,13 +148,17 @@ class SensorListener : Service(), SensorEventListener {
             alarmManager, AlarmManager.RTC, nextUpdate, pi
         )
         else alarmManager[AlarmManager.RTC, nextUpdate] = pi
-        // Each onStartCommand starts a new background loop. The loop calls startJob, which sleeps
-        // six minutes and then registers an auth listener that drives one sync.
-        Thread {
-            while (true) {
-                startJob()
+        // The first onStartCommand starts the background loop, which runs until onDestroy
+        // interrupts it. The loop calls startJob, which sleeps six minutes and then registers an
+        // auth listener that drives one sync.
+        if (jobThread == null) {
+            jobThread = Thread {
+                while (!Thread.currentThread().isInterrupted) {
+                    startJob()
+                }
             }
-        }.start()
+            jobThread!!.start()
+        }
         // START_STICKY asks the system to recreate the service after it is killed, possibly with a
         // null intent, which is why intent is nullable.
         return START_STICKY
@@ -1312,7 +1317,9 @@ class SensorListener : Service(), SensorEventListener {
             firebaseAuth = FirebaseAuth.getInstance()
             // Firebase invokes an AuthStateListener once when it is registered and again on each
             // sign-in or sign-out. firebaseUser is therefore set before onSync runs, and sync
-            // starts only when a user is signed in and the network is up.
+            // starts only when a user is signed in and the network is up. The previous round's
+            // listener is removed first, so only one is registered.
+            if (authStateListener != null) firebaseAuth!!.removeAuthStateListener(authStateListener!!)
             authStateListener = FirebaseAuth.AuthStateListener { firebaseAuth ->
                 firebaseUser = firebaseAuth.currentUser
                 if (firebaseUser != null) {
@@ -1324,6 +1331,8 @@ class SensorListener : Service(), SensorEventListener {
             firebaseAuth!!.addAuthStateListener(authStateListener!!)
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            // onDestroy interrupted the sleep: the flag is set again so the loop stops.
+            Thread.currentThread().interrupt()
         }
     }
 
@@ -1363,9 +1372,11 @@ class SensorListener : Service(), SensorEventListener {
             Log.e("TAG", "onDestroy:::Service==>>> ")
 
             val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            // Only the step counter registration is removed. Queued Firestore callbacks and sync
-            // threads keep running.
+            // The step counter registration, the job loop and its auth listener are removed.
+            // Queued Firestore callbacks keep running.
             sensorManager.unregisterListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER))
+            jobThread?.interrupt()
+            if (authStateListener != null) firebaseAuth!!.removeAuthStateListener(authStateListener!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
