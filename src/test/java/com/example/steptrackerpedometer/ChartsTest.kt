@@ -13,6 +13,7 @@ import com.example.steptrackerpedometer.activity.FourTimeRecordsDetailActivity
 import com.example.steptrackerpedometer.activity.MainActivity
 import com.example.steptrackerpedometer.activity.SeeAllRecordsActivity
 import com.example.steptrackerpedometer.database.DataHelper
+import com.example.steptrackerpedometer.fragment.Water7DaysFragment
 import com.example.steptrackerpedometer.trackerservice.Util
 import com.example.steptrackerpedometer.utils.Constant
 import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker
@@ -83,6 +84,8 @@ class ChartsTest {
 
     private fun bars(page: View) = page.findViewById<BarChart>(R.id.chart).data.getDataSetByIndex(0)
         .let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+    private fun xs(page: View) = page.findViewById<BarChart>(R.id.chart).data.getDataSetByIndex(0)
+        .let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).x } }
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
     private fun rows(page: View, rv: Int, id: Int) = page.findViewById<RecyclerView>(rv)
         .let { r -> (0 until r.adapter!!.itemCount).map { text(r.findViewHolderForAdapterPosition(it)!!.itemView, id) } }
@@ -172,6 +175,41 @@ class ChartsTest {
             assertEquals("${weekSum(days.map { it.fullDate })} Steps", text(week, R.id.txtTodayTotalVal))
             assertEquals(days.map { "${weekSum(listOf(it.fullDate))} Steps" }, rows(week, R.id.rvWeeklyReport, R.id.txtTotalSteps))
         }
+    }
+
+    @Test
+    fun weekBarsKeepTheirOrderInAWeekThatRunsIntoTheNextMonth() {
+        val week = page(open(ctx.getString(R.string.steps)), 1)
+        var number = Util.getCurrentWeekNumberFromDate()
+        while (Util.getWeekDates(number).let { it[0].month == it[6].month }) {
+            week.findViewById<View>(R.id.imgPrevious).performClick(); idle(); number--
+        }
+        assertEquals((1..7).map { it.toFloat() }, xs(week))
+    }
+
+    @Test
+    fun waterWeekCountsItsLastDayAndDrawsItsDaysInOrder() {
+        val days = Util.getWeekDates(Util.getCurrentWeekNumberFromDate())
+        DataHelper(ctx).addUpdateWaterGlassMl(4, 1000, days[6].fullDate, days[6].strDateFormat.split(" ")[0] + " 08:10:00", false, 0, 0)
+        val water = Water7DaysFragment()
+        open(ctx.getString(R.string.water)).supportFragmentManager.beginTransaction().add(android.R.id.content, water).commitNow()
+        assertEquals(List(6) { 0f } + 4f, bars(water.requireView()))
+        assertEquals((1..7).map { it.toFloat() }, xs(water.requireView()))
+    }
+
+    @Test
+    fun tabsComeBackWithTheirChartTypeWhenTheScreenIsRecreated() {
+        seed()
+        val controller = Robolectric.buildActivity(ChartDetailActivity::class.java,
+            Intent(ctx, ChartDetailActivity::class.java).putExtra("chartTypeStep", ctx.getString(R.string.steps))).setup()
+        page(controller.get(), 2)
+        controller.recreate()
+        idle()
+        assertEquals(hourBars(todayHours), bars(page(controller.get(), 0)))
+        val days = Util.getWeekDates(Util.getCurrentWeekNumberFromDate()).map { it.fullDate }
+        assertEquals("${weekSum(days)} Steps", text(page(controller.get(), 1), R.id.txtTodayTotalVal))
+        assertEquals("${steps.filterKeys { YearMonth.from(it) == YearMonth.now() }.values.sum()} Steps",
+            text(page(controller.get(), 2), R.id.txtTodayTotalVal))
     }
 
     @Test

@@ -194,6 +194,16 @@ class FirstRunTest {
     }
 
     @Test
+    fun storedCentimetresOpenAndSaveUnchanged() {
+        Util.setPref(context, "SELECTED_HEIGHT_NUMBER", 171)
+        val profile = Robolectric.buildActivity(IntroProfileActivity::class.java).setup().get()
+        assertEquals(171, profile.page<ProfileHeightFragment>().findViewById<NumberPicker>(R.id.pickerHeightNumberCm).value)
+        repeat(6) { profile.findViewById<View>(R.id.imgNext).performClick(); idle() }
+        profile.findViewById<View>(R.id.imgDone).performClick()
+        assertEquals(171, Util.getPref(context, "SELECTED_HEIGHT_NUMBER", 0))
+    }
+
+    @Test
     fun skipOpensMainAndStoresNothing() {
         val profile = Robolectric.buildActivity(IntroProfileActivity::class.java).setup().get()
         profile.page<ProfileGenderFragment>().findViewById<View>(R.id.llProfileFemale).performClick()

@@ -144,6 +144,22 @@ class SettingsTest {
     }
 
     @Test
+    fun heightAndStepLengthInCentimetresSaveUnchanged() {
+        Util.setPref(app, "SELECTED_HEIGHT_NUMBER", 171)
+        Util.setPref(app, "SELECTED_HEIGHT_NUMBER_LENGTH", 65)
+        val main = settings()
+        sheet(main, R.id.llHeight).apply {
+            assertEquals(171, findViewById<NumberPicker>(R.id.pickerHeightNumberCm)!!.value)
+            tap(R.id.txtHeightSave)
+        }
+        sheet(main, R.id.llStepLength).apply {
+            assertEquals(65, findViewById<NumberPicker>(R.id.pickerCmNumberLength)!!.value)
+            tap(R.id.txtLengthSave)
+        }
+        assertEquals(listOf(171, 65), listOf("SELECTED_HEIGHT_NUMBER", "SELECTED_HEIGHT_NUMBER_LENGTH").map { Util.getPref(app, it, 0) })
+    }
+
+    @Test
     fun languageSearchFindsFrenchAndChoosingItRestartsInFrench() {
         val main = settings()
         val sheet = sheet(main, R.id.llLanguage)

@@ -180,7 +180,7 @@ class SleepTest : ScreenWalk() {
             // The week shown starts on a Monday: a night not in it is in the week before.
             if (week.weekDataArray.none { it.fullDate == date }) week.requireView().findViewById<View>(R.id.imgPrevious).performClick()
             val index = week.weekDataArray.indexOfFirst { it.fullDate == date }
-            assertEquals(hours, bars(week.requireView().findViewById(R.id.chart))[dayOfMonth(date)])
+            assertEquals(hours, bars(week.requireView().findViewById(R.id.chart))[index + 1])
             val item = laidOut(week.requireView().findViewById<RecyclerView>(R.id.rvWeeklyReport))[index]
             assertEquals(listOf(Util.convertDateToDateMonthName(date), "$row ${graph.getString(R.string.sleep_hours)}"), texts(item))
             shareRow = item
@@ -239,14 +239,18 @@ class SleepTest : ScreenWalk() {
     @Test
     fun weekTabReadsHoursAndMinutesToTheEndOfItsLastDay() {
         val week = Util.getWeekDates(Util.getCurrentWeekNumberFromDate()).map { it.fullDate }
-        // 7 h 05 ("7.5") saved late on the week's last day, 7 h 45 the day before, a deleted night before that.
+        // 7 h 05 ("7.5") saved late on the week's last day, 7 h 45 the day before, a deleted night before that,
+        // 8 h with no minutes ("8") before that; a second record the day before the last stands behind its first.
         saveNight(week[6], "7.5", "23:30:00")
         saveNight(week[5], "7.45", "00:00:00")
         saveNight(week[4], "7.0", "00:00:00", 2)
+        saveNight(week[3], "8", "00:00:00")
+        saveNight(week[5], "6.0", "00:00:00")
         val tab = graphTab(0)
-        assertEquals(listOf(0f, 7f, 7f), week.takeLast(3).map { bars(tab.findViewById(R.id.chart))[dayOfMonth(it)] })
-        assertEquals(listOf("0 h 0 m", "7 h 45 m", "7 h 5 m"), laidOut(tab.findViewById<RecyclerView>(R.id.rvWeeklyReport))
-            .takeLast(3).map { texts(it)[1].substringBefore(" Sleep") })
+        // The bars sit at 1 to 7 in week order.
+        assertEquals(listOf(8f, 0f, 7f, 7f), (4..7).map { bars(tab.findViewById(R.id.chart))[it] })
+        assertEquals(listOf("8 h 0 m", "0 h 0 m", "7 h 45 m", "7 h 5 m"), laidOut(tab.findViewById<RecyclerView>(R.id.rvWeeklyReport))
+            .takeLast(4).map { texts(it)[1].substringBefore(" Sleep") })
     }
 
     @Test
@@ -260,9 +264,13 @@ class SleepTest : ScreenWalk() {
         saveNight(last, "7.45", "23:30:00")
         saveNight(other, "7.5", "00:00:00")
         saveNight(other, "8.0", "00:00:00", 2)
+        // Two records on the 1st: the first draws the day's bar, both count in its week, "8" as 8 h.
+        val first = Util.getAllDatesMonthWise(shown.currentYear, shown.currentMonth).first().fullDate
+        saveNight(first, "5.0", "00:00:00")
+        saveNight(first, "8", "00:00:00")
         val tab = graphTab(1)
-        assertEquals(7f, bars(tab.findViewById(R.id.chart))[dayOfMonth(last)])
+        assertEquals(listOf(5f, 0f, 7f), listOf(1, 2, dayOfMonth(last)).map { bars(tab.findViewById(R.id.chart))[it] })
         val sums = laidOut(tab.findViewById<RecyclerView>(R.id.rvMonthlyReport)).map { texts(it)[1] }
-        assertTrue(sums.toString(), sums.contains("14 h 50 m Sleep"))
+        assertTrue(sums.toString(), sums.containsAll(listOf("14 h 50 m Sleep", "13 h 0 m Sleep")))
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,9 +37,12 @@ import org.joda.time.DateTime
 
 /**
  * strChartType is compared with the steps, calories, distance, times and water strings. Any other
- * value leaves the chart with no entries.
+ * value leaves the chart with no entries. It is kept in the arguments, so the fragment that the
+ * system recreates with no arguments after a rotation or a process restore still has it.
  */
-class ChartDayFragment(var strChartType: String) : Fragment() {
+class ChartDayFragment() : Fragment() {
+    constructor(strChartType: String) : this() { arguments = bundleOf("strChartType" to strChartType) }
+    val strChartType: String get() = requireArguments().getString("strChartType", "")
 
 
     private var isFromAnotherPlace: Boolean = false

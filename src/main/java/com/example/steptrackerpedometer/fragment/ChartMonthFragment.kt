@@ -3,6 +3,7 @@ package com.example.steptrackerpedometer.fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.adapter.MonthlyReportADP
@@ -26,10 +27,13 @@ import java.util.Locale
 
 /**
  * Chart type is matched against the steps, calories, distance, times and water string resources.
- * Any other value leaves the rings without progress and the month total text unchanged.
+ * Any other value leaves the rings without progress and the month total text unchanged. It is kept
+ * in the arguments, so the fragment that the system recreates with no arguments still has it.
  */
-class ChartMonthFragment(var strChartType: String) :
+class ChartMonthFragment() :
     BaseFragment(R.layout.fragment_chart_month) {
+    constructor(strChartType: String) : this() { arguments = bundleOf("strChartType" to strChartType) }
+    val strChartType: String get() = requireArguments().getString("strChartType", "")
     lateinit var binding: FragmentChartMonthBinding
     lateinit var dbHelper: DataHelper
     private lateinit var monthlyReportADP: MonthlyReportADP

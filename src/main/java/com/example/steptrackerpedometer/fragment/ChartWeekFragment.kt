@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,9 +27,12 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 /**
  * strChartType is compared against localized string resources, so it must equal one of the steps,
- * calories, distance, times or water strings exactly.
+ * calories, distance, times or water strings exactly. It is kept in the arguments, so the fragment
+ * that the system recreates with no arguments still has it.
  */
-class ChartWeekFragment(var strChartType: String) : Fragment() {
+class ChartWeekFragment() : Fragment() {
+    constructor(strChartType: String) : this() { arguments = bundleOf("strChartType" to strChartType) }
+    val strChartType: String get() = requireArguments().getString("strChartType", "")
     lateinit var dbHelper: DataHelper
     lateinit var weekDataArray: ArrayList<AllWeekData>
     lateinit var weeklyDateWiseDataArray: ArrayList<WeeklyDateWiseData>
@@ -131,33 +135,33 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
                     }
                 }
 
-                // strDay must parse as a number, because it becomes the bar's x value. A
-                // non-numeric day throws and ends in the catch below.
+                // The bars sit at 1 to 7 in week order. The day of the month would start again at 1
+                // in a week that runs into the next month.
                 for (i in 0 until weekDataArray.size) {
                     Log.e(
                         "TAG",
-                        "setChartData:::X Value==>>  ${weekDataArray[i].strDay.toFloat()}"
+                        "setChartData:::X Value==>>  ${i + 1}"
                     )
 
                     // If strChartType matches none of the four names, that day gets no bar.
                     if (strChartType == requireContext().getString(R.string.steps)) {
                         valueList.add(
                             BarEntry(
-                                weekDataArray[i].strDay.toFloat(),
+                                i.toFloat() + 1,
                                 daySpecificGraphData[i].steps.toFloat()
                             )
                         )
                     } else if (strChartType == requireContext().getString(R.string.calories)) {
                         valueList.add(
                             BarEntry(
-                                weekDataArray[i].strDay.toFloat(),
+                                i.toFloat() + 1,
                                 daySpecificGraphData[i].calories.toFloat()
                             )
                         )
                     } else if (strChartType == requireContext().getString(R.string.distance)) {
                         valueList.add(
                             BarEntry(
-                                weekDataArray[i].strDay.toFloat(),
+                                i.toFloat() + 1,
                                 Util.getDistanceFromKm(
                                     requireContext(),
                                     daySpecificGraphData[i].distance
@@ -169,7 +173,7 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
                         // plotting.
                         valueList.add(
                             BarEntry(
-                                weekDataArray[i].strDay.toFloat(),
+                                i.toFloat() + 1,
                                 Util.getMinFromTime(daySpecificGraphData[i].time.toString())
                                     .toFloat()
                             )
@@ -202,11 +206,11 @@ class ChartWeekFragment(var strChartType: String) : Fragment() {
                 for (i in 0 until weekDataArray.size) {
                     Log.e(
                         "TAG",
-                        "setChartData:::X Value==>>  ${weekDataArray[i].strDay.toFloat()}"
+                        "setChartData:::X Value==>>  ${i + 1}"
                     )
                     valueList.add(
                         BarEntry(
-                            weekDataArray[i].strDay.toFloat(),
+                            i.toFloat() + 1,
                             daySpecificGraphData[i].totalGlass.toFloat()
                         )
                     )

@@ -147,9 +147,9 @@ class SettingFragment : Fragment() {
                 .setText("${Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170)} ${getString(R.string._cm)}")
         } else {
             val feet_value =
-                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 50), true).toInt()
+                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170), true).toInt()
             val inch_value =
-                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 50), false).toInt()
+                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170), false).toInt()
             requireView().findViewById<AppCompatTextView>(R.id.txtSettingHeight)
                 .setText("$feet_value ${getString(R.string._feet)} $inch_value ${getString(R.string._inch)}")
         }
@@ -164,12 +164,12 @@ class SettingFragment : Fragment() {
                     Util.getPref(
                         requireContext(), "SELECTED_DOB_DATE", 15
                     )
-                },${Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1999)}"
+                },${Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)}"
             )
 
         requireView().findViewById<AppCompatTextView>(R.id.txtSelectedLanguage).text =
             Util.getPref(
-                requireContext(), "preference_selected_language", getString(R.string.chinese)
+                requireContext(), "preference_selected_language", getString(R.string.english)
             )
 
         requireView().findViewById<AppCompatTextView>(R.id.txtSettingStepsGoal)
@@ -439,8 +439,8 @@ class SettingFragment : Fragment() {
             val txtHeightCancel = dialog.findViewById<TextView>(R.id.txtHeightCancel)!!
             val txtHeightSave = dialog.findViewById<TextView>(R.id.txtHeightSave)!!
 
-            // The cm value is rebuilt from whole feet and inches, and toInt drops any fraction.
-            // The picker can therefore open slightly below the stored centimetres.
+            // In cm the picker opens at the stored centimetres; in feet and inches the cm value is
+            // rebuilt from the whole feet and inches shown.
             if (mHeightType == getString(R.string._cm)) {
                 txtCentimeter.background = resources.getDrawable(R.drawable.selected_tab_view)
                 txtFeetInch.background = resources.getDrawable(R.drawable.selected_tab_view_trans)
@@ -450,10 +450,7 @@ class SettingFragment : Fragment() {
                 llCentimeters.visibility = View.VISIBLE
                 llMainHeightTop.background = resources.getDrawable(R.drawable.seleted_tab_indicator)
                 mHeightType = getString(R.string._cm)
-                pickerHeightNumberCm.value =
-                    Util.convertFeetAndInchesToCentimeter(mHeightNumberFeet.toString(), mHeightNumberInch.toString()).toInt()
-                mHeightNumberCm =
-                    Util.convertFeetAndInchesToCentimeter(mHeightNumberFeet.toString(), mHeightNumberInch.toString()).toInt()
+                pickerHeightNumberCm.value = mHeightNumberCm
             } else {
                 txtFeetInch.background = resources.getDrawable(R.drawable.selected_tab_view)
                 txtCentimeter.background = resources.getDrawable(R.drawable.selected_tab_view_trans)
@@ -850,7 +847,7 @@ class SettingFragment : Fragment() {
                         Util.getPref(
                             requireContext(),
                             "SELECTED_HEIGHT_NUMBER",
-                            50
+                            170
                         ), true
                     ).toInt()
                 val inch_value =
@@ -858,7 +855,7 @@ class SettingFragment : Fragment() {
                         Util.getPref(
                             requireContext(),
                             "SELECTED_HEIGHT_NUMBER",
-                            50
+                            170
                         ), false
                     ).toInt()
                 txtCurrnetHeight.setText("$feet_value ${getString(R.string._feet)} $inch_value ${getString(R.string._inch)}")
@@ -941,12 +938,7 @@ class SettingFragment : Fragment() {
                 pickerCmNumberLength.visibility = View.VISIBLE
                 pickerFeetNumberLength.visibility = View.GONE
                 pickerInchNumberLength.visibility = View.GONE
-                // The centimetre length is rebuilt from whole feet and inches, so toInt truncation
-                // can move it a little below the stored value.
-                pickerCmNumberLength.value =
-                    Util.convertFeetAndInchesToCentimeter(mStepLengthFeet.toString(), mStepLengthInch.toString()).toInt()
-                mStepLengthCm =
-                    Util.convertFeetAndInchesToCentimeter(mStepLengthFeet.toString(), mStepLengthInch.toString()).toInt()
+                pickerCmNumberLength.value = mStepLengthCm
             } else {
                 pickerCmNumberLength.visibility = View.GONE
                 pickerInchNumberLength.visibility = View.VISIBLE

@@ -135,13 +135,14 @@ class Sleep31DaysFragment : Fragment() {
 
             val sleepList = ArrayList<SleepData>()
 
-            // One entry per day of the month; days without a record get an empty SleepData
+            // One entry per day of the month; days without a record get an empty SleepData, days
+            // with several their first
             for (i in 0 until monthDataArray.size) {
                 val sleepData = weeklySleepData.filter { it.date == monthDataArray[i].fullDate }
                 if (sleepData.isEmpty()){
                     sleepList.add(SleepData())
                 }else{
-                    sleepList.addAll(sleepData)
+                    sleepList.add(sleepData[0])
                 }
             }
 
@@ -211,10 +212,11 @@ class Sleep31DaysFragment : Fragment() {
 
                 Log.e("TAG", "getAllWeeksOfYear::dataMonths==>>  ${Gson().toJson(weekMonths)}")
                 if (weekMonths.contains(monthNo)){
-                    // The week's nights ("h.m" is hours and minutes, not a decimal) are added up in
-                    // minutes, to the end of its last day, and handed on as hours + minutes / 100.
+                    // The week's nights ("h.m" is hours and minutes, not a decimal; the ".0" added
+                    // makes a total with no minutes, "8", whole hours) are added up in minutes, to
+                    // the end of its last day, and handed on as hours + minutes / 100.
                     val totalSleep = dbHelper.getWeekly7DaysSleepData(requireContext(), weekDates[0].strDateFormat, weekDates[weekDates.size - 1].strDateFormat.split(" ")[0] + " 23:59:59")
-                        .sumOf { Util.getMinFromTime(it.totalTime.replace('.', ':')).toInt() }.let { it / 60 + it % 60 / 100.0 }
+                        .sumOf { Util.getMinFromTime("${it.totalTime}.0".replace('.', ':')).toInt() }.let { it / 60 + it % 60 / 100.0 }
                     // The label is the first and last day of the week, each followed by the part
                     // of month before "-".
                     val data = ChartMonthFragment.StepsDataMonthly(weekDates[0].strDay +" "+weekDates[0].month.split("-")[0] +"- "+weekDates[weekDates.size - 1].strDay+" "+weekDates[weekDates.size - 1].month.split("-")[0],weekDates[weekDates.size - 1].month.split("-")[1],weekDates[0].month.split("-")[0],totalSleep,getString(

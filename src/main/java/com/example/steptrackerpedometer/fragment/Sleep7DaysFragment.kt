@@ -139,14 +139,15 @@ class Sleep7DaysFragment: Fragment() {
             )
 
 
-            // one entry per week day, an empty SleepData where nothing was recorded
+            // one entry per week day, an empty SleepData where nothing was recorded and the first
+            // record where there are several, as the list below reads it
             val newData = java.util.ArrayList<SleepData>()
             for (day in weekDataArray.indices) {
                 val data = weekly7ActivityData.filter { it.date == weekDataArray[day].fullDate }
                 if (data.isEmpty()) {
                     newData.add(SleepData())
                 } else {
-                    newData.addAll(data)
+                    newData.add(data[0])
                 }
             }
 
@@ -157,9 +158,11 @@ class Sleep7DaysFragment: Fragment() {
                 if (newData[j].totalTime.isNotEmpty()) {
                     days = newData[j].totalTime.split(".")[0].toDouble()
                 }
+                // The bars sit at 1 to 7 in week order. The day of the month would start again at 1
+                // in a week that runs into the next month.
                 values.add(
                     BarEntry(
-                        weekDataArray[j].strDay.toFloat(),
+                        j.toFloat() + 1,
                         days.toFloat()
                     )
                 )
@@ -237,12 +240,12 @@ class Sleep7DaysFragment: Fragment() {
             if (data.isNotEmpty()) {
                 // totalTime is hours and minutes separated by ".", each parsed as an Int and kept
                 // as hours + minutes / 100, so "7.30" gives 7.30 and "7.5" gives 7.05. A value
-                // without "." throws.
+                // without "." is whole hours, as the chart reads it.
                 weeklyDateWiseDataArray.add(
                     WeeklyDateWiseData(
                         data[0].totalTime.split(".")[0].toInt() + data[0].totalTime.split(
                             "."
-                        )[1].toInt() / 100.0,
+                        ).getOrElse(1) { "0" }.toInt() / 100.0,
                         weekDataArray[i].fullDate,
                         getString(R.string.sleep_hours)
                     )

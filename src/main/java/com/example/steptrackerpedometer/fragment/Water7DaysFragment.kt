@@ -89,11 +89,12 @@ class Water7DaysFragment : Fragment() {
             chart?.axisLeft?.setDrawGridLines(false)
             chart?.animateY(1500)
             chart?.legend?.isEnabled = false
-            // Both bounds keep only the date part before the space and set the time to midnight.
+            // Both bounds keep only the date part before the space: from midnight of the first day
+            // to the end of the last day.
             val starDateTime =
                 weekDataArray[0].strDateFormat.split(" ")[0] +" " +"00:00:00"
             val endDateTIme =
-                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] +" " + "00:00:00"
+                weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] +" " + "23:59:59"
 
             val weeklyData = dbHelper.getWeekly7DaysWaterData(
                 requireContext(), starDateTime, endDateTIme
@@ -141,9 +142,9 @@ class Water7DaysFragment : Fragment() {
             for (i in weekDataArray.indices) {
 
                 Log.e("TAG", "setChartData:::X Value==>>  "+allDayAddedDataList[i].totalGlass.toFloat() )
-                // The bar's x position is the numeric strDay. A non-numeric value throws and is
-                // handled by the catch below.
-                xVals.add(BarEntry(weekDataArray[i].strDay.toFloat(), allDayAddedDataList[i].totalGlass.toFloat()))
+                // The bars sit at 1 to 7 in week order. The day of the month would start again at 1
+                // in a week that runs into the next month.
+                xVals.add(BarEntry(i.toFloat() + 1, allDayAddedDataList[i].totalGlass.toFloat()))
 
             }
 

@@ -132,23 +132,18 @@ class ProfileHeightFragment : Fragment() {
             }
 
         // Initial sync between the unit and the three value pickers. Any label other than cm falls
-        // to feet/inch. In the cm branch the stored cm is round-tripped through feet and inches.
+        // to feet/inch, whose pickers are shown in place of the layout's cm picker. In the cm
+        // branch the stored cm is shown as it is.
         if (heightType == getString(R.string._cm)) {
             heightType = getString(R.string._cm)
 
-            requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberCm).value =
-                Util.convertFeetAndInchesToCentimeter(
-                    heightNumberFeet.toString(),
-                    heightNumberInch.toString()
-                ).toInt()
-            heightNumberCm =
-                Util.convertFeetAndInchesToCentimeter(
-                    heightNumberFeet.toString(),
-                    heightNumberInch.toString()
-                ).toInt()
+            requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberCm).value = heightNumberCm
 
         } else {
             heightType = getString(R.string._feet_inch)
+            requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberCm).visibility = View.GONE
+            requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberFeet).visibility = View.VISIBLE
+            requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberInch).visibility = View.VISIBLE
 
             requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberFeet).value =
                 Util.convertCmToFeetInches(heightNumberCm, true).toInt()
