@@ -185,6 +185,9 @@ class ChartsTest {
             week.findViewById<View>(R.id.imgPrevious).performClick(); idle(); number--
         }
         assertEquals((1..7).map { it.toFloat() }, xs(week))
+        // their labels are still the days of the month
+        assertEquals(Util.getWeekDates(number).map { it.strDay }, xs(week).map {
+            week.findViewById<BarChart>(R.id.chart).xAxis.valueFormatter.getFormattedValue(it, null) })
     }
 
     @Test

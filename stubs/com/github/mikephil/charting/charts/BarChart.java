@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's BarChart (the library is not served): draws its BarData's entries
-// as plain bars side by side in entry order, scaled to the highest value, with each bar's x under
-// (or over) it as the x axis says. No zoom, no animation, no description or legend drawing.
+// as plain bars side by side in entry order, scaled to the highest value, with each bar's x (or the x axis's
+// formatter's label for it) under (or over) it as the x axis says. No zoom, no animation, no description or legend drawing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -153,7 +153,8 @@ public class BarChart extends View {
                     }
                     paint.setColor(xAxis.getTextColor());
                     float y = labelsOnTop ? paint.getTextSize() : getHeight() - paint.getTextSize() / 3f;
-                    canvas.drawText(label(entry.getX()), center, y, paint);
+                    canvas.drawText(xAxis.getValueFormatter() == null ? label(entry.getX())
+                            : xAxis.getValueFormatter().getFormattedValue(entry.getX(), xAxis), center, y, paint);
                 }
             }
         }

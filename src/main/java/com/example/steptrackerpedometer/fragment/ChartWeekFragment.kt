@@ -89,6 +89,8 @@ class ChartWeekFragment() : Fragment() {
             val xAxis = requireView().findViewById<BarChart>(R.id.chart)?.xAxis
             xAxis?.position = XAxis.XAxisPosition.BOTTOM
             xAxis?.setDrawGridLines(false)
+            // The bars sit at 1 to 7; their labels stay the days of the month.
+            xAxis?.setValueFormatter { value, _ -> weekDataArray[value.toInt() - 1].strDay }
             requireView().findViewById<BarChart>(R.id.chart)?.axisLeft?.setDrawGridLines(
                 false
             )

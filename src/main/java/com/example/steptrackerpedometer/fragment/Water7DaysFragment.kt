@@ -86,6 +86,8 @@ class Water7DaysFragment : Fragment() {
             val xAxis = chart?.xAxis
             xAxis?.position = XAxis.XAxisPosition.BOTTOM
             xAxis?.setDrawGridLines(false)
+            // The bars sit at 1 to 7; their labels stay the days of the month.
+            xAxis?.setValueFormatter { value, _ -> weekDataArray[value.toInt() - 1].strDay }
             chart?.axisLeft?.setDrawGridLines(false)
             chart?.animateY(1500)
             chart?.legend?.isEnabled = false
