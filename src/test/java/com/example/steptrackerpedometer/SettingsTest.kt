@@ -172,8 +172,8 @@ class SettingsTest {
         assertEquals("fr", again.resources.configuration.locales[0].language)
     }
 
-    /** Picks the days in the days dialog, then 07:45 on the time picker through its keyboard mode. */
-    private fun chooseReminder(screen: ReminderActivity, days: List<String>) {
+    /** Picks the days in the days dialog, then the time (07:45) on the time picker through its keyboard mode. */
+    private fun chooseReminder(screen: ReminderActivity, days: List<String>, hour: String = "7", minute: String = "45") {
         screen.findViewById<View>(R.id.llRepeatTime).performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -191,8 +191,8 @@ class SettingsTest {
         val dialogView = picker.requireDialog().window!!.decorView
         dialogView.findViewById<View>(lib("material_timepicker_mode_button")).performClick()
         fun field(name: String) = dialogView.findViewById<ViewGroup>(lib(name)).findViewById<EditText>(lib("material_timepicker_edit_text"))
-        field("material_hour_text_input").setText("7")
-        field("material_minute_text_input").setText("45")
+        field("material_hour_text_input").setText(hour)
+        field("material_minute_text_input").setText(minute)
         dialogView.findViewById<View>(lib("material_timepicker_ok_button")).performClick()
         idle()
     }
@@ -235,6 +235,22 @@ class SettingsTest {
         idle()
         assertEquals("7:45 AM", row(main, R.id.txtSatedTimer))
         assertEquals("Mon, Wed, Fri", row(main, R.id.txtSelectedDays))
+    }
+
+    @Test
+    fun reminderOnTheHourOrAtMidnightKeepsThePickedZero() {
+        // 12:00 AM is hour 0 and minute 0; the stored 8:30 must not replace either.
+        for ((picked, time) in listOf(("9" to "00") to "09:00", ("12" to "00") to "00:00")) {
+            Util.setPref(app, "preference_selected_time_hour", 8)
+            Util.setPref(app, "preference_selected_time_minutes", 30)
+            Util.delPref(app, "preference_selected_reminder")
+            val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+            chooseReminder(screen, listOf("Monday"), picked.first, picked.second)
+            screen.findViewById<View>(R.id.txtSaveBtn).performClick()
+            idle()
+            assertEquals(reminder("2", time), Util.getPref(app, "preference_selected_reminder", ""))
+            assertEquals(next(time).toDouble(), alarm(screen)!!.triggerAtTime.toDouble(), 999.0)
+        }
     }
 
     /** The reminder as ReminderActivity stores it. */

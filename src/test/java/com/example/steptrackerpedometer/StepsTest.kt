@@ -407,6 +407,25 @@ class StepsTest {
     }
 
     @Test
+    fun aTickedWeekStaysWithItsWeekWhenTheListScrolls() {
+        for (weeksBack in 0..11) addDay(day(weeksBack, 0), 1000 + weeksBack)
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        tapNav(1)
+        val history = page<HistoryFragment>().requireView()
+        history.findViewById<View>(R.id.imgDeleteDone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        historyRows()[0].findViewById<CheckBox>(R.id.historyCheckBox).performClick()
+        // Down the list a row at a time and back: rows come and go through recycled holders.
+        repeat(24) { step ->
+            history.findViewById<RecyclerView>(R.id.rvHistoryParent).scrollBy(0, if (step < 12) 130 else -130)
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = historyRows().map { text(it, R.id.txtTotalSteps) }
+            val ticked = historyRows().filter { it.findViewById<CheckBox>(R.id.historyCheckBox).isChecked }
+            assertEquals("step $step", shown.filter { it == "1000" }, ticked.map { text(it, R.id.txtTotalSteps) })
+        }
+    }
+
+    @Test
     fun weekOfADateRunsMondayToSunday() {
         // A Sunday closes the week that began the Monday before, across a year's end.
         assertEquals(listOf("2025-12-29", "2025-12-30", "2025-12-31", "2026-01-01", "2026-01-02", "2026-01-03", "2026-01-04"),

@@ -72,6 +72,17 @@ class WaterTest {
     }
 
     @Test
+    fun targetScreenOpenedFromTheWeekChartSetsTodaysTarget() {
+        // The week and month charts open it with no date.
+        Util.setPref(ctx, "water_target", 8)
+        val target = Robolectric.buildActivity(SetWaterTargetActivity::class.java).setup().get()
+        assertEquals("8", text(target.window.decorView, R.id.txtTotalTarget))
+        target.findViewById<View>(R.id.imgPlus).performClick()
+        assertEquals(9, Util.getPref(ctx, "water_target", 0))
+        assertEquals(9, db.getWaterDataDateWise(Util.getCurrentDate()).target)
+    }
+
+    @Test
     fun waterSwitchSchedulesTheReminderWhoseFiringPostsTheNotification() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager>(R.id.view_pager).currentItem = 2

@@ -127,7 +127,8 @@ class AchievementDetailActivity : BaseActivity() {
 
     /**
      * pos indexes both lists. The text gives the remaining amount as count minus step, e.g. 10000
-     * - 6000 = 4000 steps to go. Types other than the three leave the header untouched.
+     * - 6000 = 4000 steps to go, and 0 once the count is passed. Types other than the three leave
+     * the header untouched.
      */
     fun setDesc(pos: Int, step: Int) {
         if (strType==getString(R.string.daily_steps)) {
@@ -137,7 +138,7 @@ class AchievementDetailActivity : BaseActivity() {
             // Only the steps target is shortened through Util.convertThousandToK; days and
             // distance show the raw count with a unit.
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count  - step)+" "+ getString(R.string.total_steps_desc) +" "+  Util.convertThousandToK(
+                "" + (arrayListSelectBool[pos].count  - step).coerceAtLeast(0)+" "+ getString(R.string.total_steps_desc) +" "+  Util.convertThousandToK(
                     arrayListSelectBool[pos].count
                 )
             // SRC_ATOP tints only the drawable's opaque pixels, keeping the background's shape.
@@ -161,7 +162,7 @@ class AchievementDetailActivity : BaseActivity() {
                 R.drawable.ic_total_days
             )
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count - step) +" "+ getString(R.string.total_days_desc) +" "+  arrayListSelectBool[pos].count+" "+ getString(R.string._days)
+                "" + (arrayListSelectBool[pos].count - step).coerceAtLeast(0) +" "+ getString(R.string.total_days_desc) +" "+  arrayListSelectBool[pos].count+" "+ getString(R.string._days)
             findViewById<LinearLayout>(R.id.mainBgColor).background.setColorFilter(
                 resources.getColor(R.color.achievementDailyDaysDetail),
                 PorterDuff.Mode.SRC_ATOP
@@ -181,7 +182,7 @@ class AchievementDetailActivity : BaseActivity() {
                 R.drawable.ic_total_distance
             )
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count - step )+" "+ getString(R.string.total_distance_desc) +" "+ arrayListSelectBool[pos].count+" "+ getString(R.string._km)
+                "" + (arrayListSelectBool[pos].count - step ).coerceAtLeast(0)+" "+ getString(R.string.total_distance_desc) +" "+ arrayListSelectBool[pos].count+" "+ getString(R.string._km)
             findViewById<LinearLayout>(R.id.mainBgColor).background.setColorFilter(
                 resources.getColor(R.color.achievementDailyDistanceDetail),
                 PorterDuff.Mode.SRC_ATOP

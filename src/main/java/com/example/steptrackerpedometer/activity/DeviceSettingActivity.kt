@@ -134,7 +134,7 @@ class DeviceSettingActivity : BaseActivity() {
 
                 // Only onPageSelected does work here; the scroll callbacks are required by the
                 // interface and left empty.
-                viewpager1Mi.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager1Mi.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -190,7 +190,7 @@ class DeviceSettingActivity : BaseActivity() {
                 // Linking the dots to the ViewPager
                 tabDots3Mi.setupWithViewPager(viewpager3Mi)
 
-                viewpager3Mi.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager3Mi.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageSelected(position: Int) {
                         // 0 to 2 match the three entries of images3Mi in order.
                         when (position) {
@@ -264,7 +264,7 @@ class DeviceSettingActivity : BaseActivity() {
                 viewpager1Huawei.adapter = adapter
                 // Linking the dots to the ViewPager
                 tabDots1Huawei.setupWithViewPager(viewpager1Huawei)
-                viewpager1Huawei.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager1Huawei.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -308,7 +308,7 @@ class DeviceSettingActivity : BaseActivity() {
                 viewpager2Huawei.adapter = adapter2
                 // Linking the dots to the ViewPager
                 tabDots2Huawei.setupWithViewPager(viewpager2Huawei)
-                viewpager2Huawei.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager2Huawei.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -352,7 +352,7 @@ class DeviceSettingActivity : BaseActivity() {
                 viewpager3Huawei.adapter = adapter3
                 // Linking the dots to the ViewPager
                 tabDots3Huawei.setupWithViewPager(viewpager3Huawei)
-                viewpager3Huawei.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager3Huawei.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -424,7 +424,7 @@ class DeviceSettingActivity : BaseActivity() {
                 viewpager1Samsung.adapter = adapter
                 // Linking the dots to the ViewPager
                 tabDots1Samsung.setupWithViewPager(viewpager1Samsung)
-                viewpager1Samsung.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                viewpager1Samsung.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,

@@ -28,6 +28,7 @@ class ReminderActivity : BaseActivity() {
 
     private var newHour = 0
     private var newMinute = 0
+    private var isTimePicked = false
     private var mCalendarCurrent = Calendar.getInstance()
 
     private var arrayListDayNumber: ArrayList<String>? = null
@@ -54,6 +55,7 @@ class ReminderActivity : BaseActivity() {
             picker.addOnPositiveButtonClickListener {
                 newHour = picker.hour
                 newMinute = picker.minute
+                isTimePicked = true
                 val amPm = if (newHour < 12) "AM" else "PM"
                 val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
                 txtSatedTimer.text = "$newHour:$newMinute $amPm"
@@ -78,14 +80,14 @@ class ReminderActivity : BaseActivity() {
         setData()
         val txtSaveBtn = findViewById<AppCompatTextView>(R.id.txtSaveBtn)
         txtSaveBtn.setOnClickListener {
-            // Zero means nothing was picked, so a picked hour or minute of 0 is replaced by the
-            // stored value rather than saved.
-            if(newHour!=0){
+            // The stored time stands only while nothing was picked; a picked 0 (midnight, on the
+            // hour) is saved as it is.
+            if(isTimePicked){
                 Util.setPref(this, "preference_selected_time_hour", newHour)
             }else{
                 newHour = Util.getPref(this, "preference_selected_time_hour", 8);
             }
-            if(newMinute!=0){
+            if(isTimePicked){
                 Util.setPref(this, "preference_selected_time_minutes", newMinute)
             }else{
                 newMinute = Util.getPref(this, "preference_selected_time_minutes", 30);
@@ -124,8 +126,8 @@ class ReminderActivity : BaseActivity() {
             Util.getPref(this, "preference_selected_time_hour", 8)
         val minute =
             Util.getPref(this, "preference_selected_time_minutes", 30)
-        val newHour2 = if (newHour!=0){newHour}else{hour}
-        val newMinute2 = if (newMinute!=0){newMinute}else{minute}
+        val newHour2 = if (isTimePicked){newHour}else{hour}
+        val newMinute2 = if (isTimePicked){newMinute}else{minute}
         // AM/PM comes from the 24-hour value, which is shown unconverted and unpadded, e.g. 14 and
         // 5 show "14:5 PM".
         val amPm = if (newHour2 < 12) "AM" else "PM"

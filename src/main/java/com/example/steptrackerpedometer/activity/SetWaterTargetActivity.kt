@@ -13,7 +13,8 @@ import kotlinx.android.synthetic.main.activity_set_target.*
 
 class SetWaterTargetActivity : BaseActivity() {
 
-    private var dateSelect = ""
+    // Today, unless the caller passes a date (the week and month charts pass none).
+    private var dateSelect = Util.getCurrentDateWithFullFormat()
     lateinit var dataHelper: DataHelper
     lateinit var waterData: WaterData
     var currentTargetCount = 0
@@ -26,7 +27,6 @@ class SetWaterTargetActivity : BaseActivity() {
             // "selected_date" is required whenever extras are present.
             dateSelect = intent.getStringExtra("selected_date")!!
         }
-        // Stored water data is loaded only when a date was passed.
         if (dateSelect != "") {
             val dateSelectFormat = Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")
             waterData = dataHelper.getWaterDataDateWise(dateSelectFormat)

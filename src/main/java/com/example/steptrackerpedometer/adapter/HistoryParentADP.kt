@@ -107,6 +107,9 @@ class HistoryParentADP(
                 mEventListener.onCheckDelete(position, 0)
             }
         }
+        // A recycled holder keeps the tick of the week it showed before; set after the listener,
+        // so only this week's own state is reported.
+        holder.historyCheckBox.isChecked = totalStepsData[position].isCheckedDelete
     }
 
     override fun getItemCount(): Int {

@@ -69,13 +69,13 @@ class HomeStepsADP(private val mContext: Context) :
         holder.txtValue.text = data.value
 
         // Rows of the "only" type get a title size read from a dimension and applied as raw
-        // pixels.
+        // pixels; other rows get back the layout's 16sp.
         if (data.type == mContext.resources.getString(R.string.only)) {
             holder.txtMainTitle.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 mContext.resources.getDimension(R.dimen._15sdp)
             )
-        }
+        } else holder.txtMainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         holder.txtSubTitle.text = data.subTitle
 
         // When online, navigation waits for the ad helper to call fireScreen. When offline, it

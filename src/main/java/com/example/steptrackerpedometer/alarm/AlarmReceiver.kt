@@ -163,14 +163,14 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Matching ignores extras. Only the request code and target component must equal those used in
-     * setAlarm.
+     * Matching ignores extras. The request code, target component and mutability flag must equal
+     * those used in setAlarm.
      */
     fun cancelAlarm(context: Context, _id: Int) {
         mAlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val i = Intent(context, AlarmReceiver::class.java)
-        mPendingIntent = PendingIntent.getBroadcast(context, _id, i, 0)
+        mPendingIntent = PendingIntent.getBroadcast(context, _id, i, PendingIntent.FLAG_MUTABLE)
         mAlarmManager!!.cancel(mPendingIntent)
         val receiver = ComponentName(context, BootReceiver::class.java)
         val pm = context.packageManager

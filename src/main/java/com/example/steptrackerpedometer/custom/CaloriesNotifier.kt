@@ -11,17 +11,17 @@ class CaloriesNotifier {
     var mIsMetric = false
 
     /**
-     * Adds one step's calories to the running total. Running uses a flat per-step factor, while
-     * walking also scales with step length.
+     * Adds one step's calories to the running total. Both running and walking factors are per
+     * distance, so each scales with step length.
      */
     fun getCal() {
 
         mCalories += ( if (mIsMetric) {
             // 100000 cm per km. For example, 65 kg × 75 cm × 0.708 / 100000 ≈ 0.0345 per step.
-            mBodyWeight * if (mIsRunning) METRIC_RUNNING_FACTOR
+            mBodyWeight * if (mIsRunning) mStepLength * METRIC_RUNNING_FACTOR / 100000.0
             else mStepLength * METRIC_WALKING_FACTOR / 100000.0
         } else {
-            mBodyWeight * if (mIsRunning) IMPERIAL_RUNNING_FACTOR else {
+            mBodyWeight * if (mIsRunning) mStepLength * IMPERIAL_RUNNING_FACTOR / 63360.0 else {
                 // 63360 inches per mile.
                 mStepLength * IMPERIAL_WALKING_FACTOR / 63360.0
             }
