@@ -256,12 +256,13 @@ class SettingsTest {
     @Test
     fun reminderOnTheHourOrAtMidnightKeepsThePickedZero() {
         // 12:00 AM is hour 0 and minute 0; the stored 8:30 must not replace either.
-        for ((picked, time) in listOf(("9" to "00") to "09:00", ("12" to "00") to "00:00")) {
+        for ((picked, time, shown) in listOf(Triple("9" to "00", "09:00", "9:00 AM"), Triple("12" to "00", "00:00", "12:00 AM"))) {
             Util.setPref(app, "preference_selected_time_hour", 8)
             Util.setPref(app, "preference_selected_time_minutes", 30)
             Util.delPref(app, "preference_selected_reminder")
             val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
             chooseReminder(screen, listOf("Monday"), picked.first, picked.second)
+            assertEquals(shown, screen.findViewById<TextView>(R.id.txtSatedTimer).text.toString())
             screen.findViewById<View>(R.id.txtSaveBtn).performClick()
             idle()
             assertEquals(reminder("2", time), Util.getPref(app, "preference_selected_reminder", ""))

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Lets the user pick a daily reminder time and repeat days, stores them as preferences and
@@ -58,7 +59,7 @@ class ReminderActivity : BaseActivity() {
                 isTimePicked = true
                 val amPm = if (newHour < 12) "AM" else "PM"
                 val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
-                txtSatedTimer.text = "$newHour:$newMinute $amPm"
+                txtSatedTimer.text = "${(newHour + 11) % 12 + 1}:${"%02d".format(Locale.US, newMinute)} $amPm"
             }
         }
         val llRepeatTime = findViewById<LinearLayout>(R.id.llRepeatTime)
@@ -128,11 +129,11 @@ class ReminderActivity : BaseActivity() {
             Util.getPref(this, "preference_selected_time_minutes", 30)
         val newHour2 = if (isTimePicked){newHour}else{hour}
         val newMinute2 = if (isTimePicked){newMinute}else{minute}
-        // AM/PM comes from the 24-hour value, which is shown unconverted and unpadded, e.g. 14 and
-        // 5 show "14:5 PM".
+        // The 24-hour value is shown on the 12-hour clock with a zero-padded minute, e.g. 14 and
+        // 5 show "2:05 PM".
         val amPm = if (newHour2 < 12) "AM" else "PM"
         val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
-        txtSatedTimer.text = "$newHour2:$newMinute2 $amPm"
+        txtSatedTimer.text = "${(newHour2 + 11) % 12 + 1}:${"%02d".format(Locale.US, newMinute2)} $amPm"
         var text = ""
         val json =
             Util.getPref(this, "preference_selected_reminder", "")
