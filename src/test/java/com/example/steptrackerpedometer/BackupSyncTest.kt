@@ -220,6 +220,7 @@ class BackupSyncTest {
         val today = Util.getCurrentDate()
         val ymd = Util.getCurrentDateCustomFormat("yyyy-MM-dd")
         db.addUpdateDailySteps(1200, 48.0, 0.84, "0:12", today, "$ymd 09:00:00", false, Constant.STATUS_SYNC_PENDING, 1200)
+        db.addUpdateWaterGlassMl(3, 750, today, "$ymd 11:00:00", false, Constant.STATUS_SYNC_PENDING, 8)
         val (first, tab) = profileTab()
         signIn(first.get(), tab)
         first.pause().stop().destroy()
@@ -227,10 +228,14 @@ class BackupSyncTest {
         // reinstalled, 500 steps walked today before signing in: the day's counts are added
         freshInstall()
         db.addUpdateDailySteps(500, 20.0, 0.35, "0:05", today, "$ymd 12:00:00", false, Constant.STATUS_SYNC_PENDING, 500)
+        db.addUpdateWaterGlassMl(1, 250, today, "$ymd 12:00:00", false, Constant.STATUS_SYNC_PENDING, 8)
         val (second, tab2) = profileTab()
         signIn(second.get(), tab2)
         assertEquals(listOf(1700), db.getStepsData(true, "").map { it.steps })
         assertEquals(listOf(1700), cloud("dailyRecords").map { (it["steps"] as Number).toInt() })
+        // the glasses are added too, the day's water target stays one target
+        assertEquals("4 8", db.getWaterDataDateWise(today).let { "${it.totalGlass} ${it.target}" })
+        assertEquals(8, Util.getPref(ctx, "water_target", 10))
         assertTrue(nothingToSync())
     }
 

@@ -480,9 +480,6 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                             }
                         } else if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e(TAG, "onSuccess:::Not Insert Hourly==>>> ")
-                            if (i == list.size - 1) {
-                                getServerSleepTableAndSetLocal()
-                            }
                         } else {
                             // Server hours with no local row, or with a local row in any other
                             // status, are stored as completed with lastSyncStepData set to the
@@ -575,11 +572,11 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                         if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_PENDING) {
                             if (docId.toLong() == Util.getTimeMillisFromDate(dateWiseGetData[0].date, "dd/MM/yyyy")) {
                                 val data = dateWiseGetData[0]
-                                // For a pending local day, glasses and target are each summed with
-                                // the server's values. The summed target also replaces the
-                                // "water_target" preference.
+                                // For a pending local day, glasses are summed with the server's.
+                                // The local target is kept, or the server's when none is set
+                                // locally; it also replaces the "water_target" preference.
                                 val totalGlass = data.totalGlass + list[i].totalGlass
-                                val target = data.target + list[i].target
+                                val target = if (data.target != 0) data.target else list[i].target
                                 Util.setPref(applicationContext, "water_target", target)
                                 dbHelper.addUpdateWaterGlassMl(
                                     totalGlass,
@@ -658,7 +655,6 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                             }
                         } else if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e(TAG, "onSuccess:::Not Insert Hourly Water==>>> ")
-                            getLocalDataAndSetOnServer()
                         } else {
                             val data = list[i]
                             // Hourly water rows without a pending or completed local row are

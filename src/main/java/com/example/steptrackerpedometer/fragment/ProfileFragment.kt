@@ -776,9 +776,6 @@ class ProfileFragment : Fragment() {
                             }
                         } else if (data.isNotEmpty() && data[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Insert Hourly==>>> ")
-                            if (i == list.size - 1) {
-                                getServerSleepTableAndSetLocal()
-                            }
                         } else {
                             // An hour with no local row is inserted from the server as already
                             // completed.
@@ -866,13 +863,14 @@ class ProfileFragment : Fragment() {
                             val date = docId.toLong()
                             val dateLocal = Util.getTimeMillisFromDate(data[0].date, "dd/MM/yyyy")
                             if (date == dateLocal) {
-                                // Glass counts and targets for a pending day are summed, and each
-                                // glass counts as 250 ml. For example, 3 local plus 5 server
-                                // glasses are stored as 8 glasses and 2000 ml.
+                                // Glass counts for a pending day are summed, and each glass
+                                // counts as 250 ml. For example, 3 local plus 5 server glasses
+                                // are stored as 8 glasses and 2000 ml.
                                 val updatedSteps = data[0].totalGlass + list[i].totalGlass
-                                val target = data[0].target + list[i].target
-                                // The summed target also becomes the water_target preference used
-                                // for days without a target.
+                                val target = if (data[0].target != 0) data[0].target else list[i].target
+                                // The local target, or the server's when none is set locally, also
+                                // becomes the water_target preference used for days without a
+                                // target.
                                 Util.setPref(requireContext(), "water_target", target)
                                 dbHelper.addUpdateWaterGlassMl(
                                     updatedSteps,
@@ -946,7 +944,6 @@ class ProfileFragment : Fragment() {
                             }
                         } else if (data.isNotEmpty() && data[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Insert Hourly Water==>>> ")
-                            getLocalDataAndSetOnServer()
                         } else {
                             dbHelper.addUpdateHourlyWaterData(
                                 list[i].waterCount,

@@ -626,9 +626,6 @@ class SensorListener : Service(), SensorEventListener {
 
                         } else if (localData.isNotEmpty() && localData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Insert Hourly==>>> ")
-                            if (i == serverData.size - 1) {
-                                getServerSleepTableAndSetLocal()
-                            }
                         } else {
                             val lastSyncStepData = serverData[i].steps
 
@@ -723,11 +720,12 @@ class SensorListener : Service(), SensorEventListener {
                                 Util.getTimeMillisFromDate(localData[0].date, "dd/MM/yyyy")
 
                             if (docId.toLong() == timeMillis) {
-                                // Glass counts and targets from both sides are added. At 250 ml
-                                // per glass, 3 local + 5 server = 8 glasses = 2,000 ml. The summed
-                                // target also replaces the water_target preference.
+                                // Glass counts from both sides are added. At 250 ml per glass,
+                                // 3 local + 5 server = 8 glasses = 2,000 ml. The local target is
+                                // kept, or the server's when none is set locally, and it also
+                                // replaces the water_target preference.
                                 val localGlass = localData[0].totalGlass + serverData[i].totalGlass
-                                val localTarget = localData[0].target + serverData[i].target
+                                val localTarget = if (localData[0].target != 0) localData[0].target else serverData[i].target
 
                                 Util.setPref(
                                     applicationContext,
@@ -825,7 +823,6 @@ class SensorListener : Service(), SensorEventListener {
 
                         } else if (localData.isNotEmpty() && localData[0].status == Constant.STATUS_SYNC_COMPLETED) {
                             Log.e("TAG", "onSuccess:::Not Insert Hourly Water==>>> ")
-                            getLocalDataAndSetOnServer()
                         } else {
 
                             dbHelper.addUpdateHourlyWaterData(
