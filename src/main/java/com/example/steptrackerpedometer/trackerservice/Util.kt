@@ -483,11 +483,11 @@ object Util {
         strOriginalDate = dateFormatOut.format(d!!)
         return strOriginalDate
     }
-    // Parse with sendFormat and format with receivedFormat
-    fun convertToCustomFormat(strDate: String, receivedFormat: String, sendFormat: String): String {
+    // Parse with inputFormat and format with outputFormat
+    fun convertToCustomFormat(strDate: String, outputFormat: String, inputFormat: String): String {
         var strOriginalDate = ""
-        val dateFormatIn: SimpleDateFormat = SimpleDateFormat(sendFormat, Locale.US)
-        val dateFormatOut: SimpleDateFormat = SimpleDateFormat(receivedFormat, Locale.US)
+        val dateFormatIn: SimpleDateFormat = SimpleDateFormat(inputFormat, Locale.US)
+        val dateFormatOut: SimpleDateFormat = SimpleDateFormat(outputFormat, Locale.US)
         val d = dateFormatIn.parse(strDate)
         strOriginalDate = dateFormatOut.format(d!!)
         return strOriginalDate
