@@ -187,8 +187,8 @@ object Util {
         return getPref(context, ISFIRST, true)
     }
 
-    fun setFirst(c: Context, steps: Boolean) {
-        setPref(c, ISFIRST, steps)
+    fun setFirst(c: Context, isFirst: Boolean) {
+        setPref(c, ISFIRST, isFirst)
     }
 
     // For get Current Week
@@ -244,11 +244,11 @@ object Util {
             val fullDate: String = fullDateFormat.format(calendar.getTime())
             val strMonthName: String = monthName.format(calendar.getTime())
             val strDateMonthName: String = dateMonthName.format(calendar.getTime())
-            val strDateriginal: String = strDate.format(calendar.getTime())
+            val strDateOriginal: String = strDate.format(calendar.getTime())
             arrDate.add(
                 AllWeekData(
                     fullDate, strMonthName,
-                    strDateMonthName, strDateriginal
+                    strDateMonthName, strDateOriginal
                 )
             )
             calendar.add(Calendar.DATE, 1)
@@ -273,21 +273,21 @@ object Util {
 
 // set DATE to 1, so first date
         cal[Calendar.DATE] = 1
-        var iAmount = 0
+        var daysInMonth = 0
         // The loop runs once per day of the month: 28 to 31 entries, with 29 for February in a
         // leap year.
-        iAmount = cal.getActualMaximum(Calendar.DATE)
+        daysInMonth = cal.getActualMaximum(Calendar.DATE)
         var i = 0
-        while (i < iAmount) {
+        while (i < daysInMonth) {
             ++i
             val fullDate: String = fullDateFormat.format(cal.getTime())
             val strMonthName: String = monthName.format(cal.getTime())
             val strDateMonthName: String = dateMonthName.format(cal.getTime())
-            val strDateriginal: String = strDate.format(cal.getTime())
+            val strDateOriginal: String = strDate.format(cal.getTime())
             arrDate.add(
                 AllWeekData(
                     fullDate, strMonthName,
-                    strDateMonthName, strDateriginal
+                    strDateMonthName, strDateOriginal
                 )
             )
             cal.add(Calendar.DATE, 1)
@@ -308,11 +308,11 @@ object Util {
         val dateMonthName = SimpleDateFormat("dd", Locale.US)
         // strMonth must be a full English month name, such as "March". convertStrMonthToIntMonth
         // turns it into "03", and an unknown name makes the parse throw.
-        var strWeekDateStartEnd = strYear + "-" + convertStrMonthToIntMonth(strMonth)
-        val date1: Date = SimpleDateFormat("yyyy-MM", Locale.US).parse(strWeekDateStartEnd)
+        var strYearMonth = strYear + "-" + convertStrMonthToIntMonth(strMonth)
+        val monthStart: Date = SimpleDateFormat("yyyy-MM", Locale.US).parse(strYearMonth)
         val calendar = Calendar.getInstance()
 
-        calendar.time = date1
+        calendar.time = monthStart
 
         // The calendar starts on the 1st of the month, and Monday is then picked within the
         // requested WEEK_OF_MONTH. The seven days can begin in the previous month or run into the
@@ -325,11 +325,11 @@ object Util {
             val fullDate: String = fullDateFormat.format(calendar.getTime())
             val strMonthName: String = monthName.format(calendar.getTime())
             val strDateMonthName: String = dateMonthName.format(calendar.getTime())
-            val strDateriginal: String = strDate.format(calendar.getTime())
+            val strDateOriginal: String = strDate.format(calendar.getTime())
             arrDate.add(
                 AllWeekData(
                     fullDate, strMonthName,
-                    strDateMonthName, strDateriginal
+                    strDateMonthName, strDateOriginal
                 )
             )
             calendar.add(Calendar.DATE, 1)
@@ -357,11 +357,11 @@ object Util {
         val arrDate: ArrayList<String> = ArrayList<String>()
 
         val fullDateFormat = SimpleDateFormat("MMMM", Locale.US)
-        var strWeekDateStartEnd =strYear + "-" + convertStrMonthToIntMonth(strMonth)
-        val date1: Date = SimpleDateFormat("yyyy-MM", Locale.US).parse(strWeekDateStartEnd)
+        var strYearMonth =strYear + "-" + convertStrMonthToIntMonth(strMonth)
+        val monthStart: Date = SimpleDateFormat("yyyy-MM", Locale.US).parse(strYearMonth)
         val calendar = Calendar.getInstance()
 
-        calendar.time = date1
+        calendar.time = monthStart
         calendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
         calendar.set(Calendar.WEEK_OF_MONTH,currentWeek)
 
@@ -725,39 +725,39 @@ object Util {
 
     fun getAllDailyStepsImages(): java.util.ArrayList<Int> {
 
-        var arrLanguages: java.util.ArrayList<Int> = java.util.ArrayList<Int>()
+        var arrImages: java.util.ArrayList<Int> = java.util.ArrayList<Int>()
         // Same order as the daily-steps thresholds in getAchievementCountByPlanName.
-        arrLanguages.add(R.drawable.ic_medal_5k_daily)
-        arrLanguages.add(R.drawable.ic_medal_10k_daily)
-        arrLanguages.add(R.drawable.ic_medal_15k_daily)
-        arrLanguages.add(R.drawable.ic_medal_20k_daily)
-        arrLanguages.add(R.drawable.ic_medal_25k_daily)
-        arrLanguages.add(R.drawable.ic_medal_30k_daily)
-        arrLanguages.add(R.drawable.ic_medal_35k_daily)
-        arrLanguages.add(R.drawable.ic_medal_40k_daily)
-        arrLanguages.add(R.drawable.ic_medal_45k_daily)
-        arrLanguages.add(R.drawable.ic_medal_50k_daily)
-        arrLanguages.add(R.drawable.ic_medal_55k_daily)
-        arrLanguages.add(R.drawable.ic_medal_60k_daily)
+        arrImages.add(R.drawable.ic_medal_5k_daily)
+        arrImages.add(R.drawable.ic_medal_10k_daily)
+        arrImages.add(R.drawable.ic_medal_15k_daily)
+        arrImages.add(R.drawable.ic_medal_20k_daily)
+        arrImages.add(R.drawable.ic_medal_25k_daily)
+        arrImages.add(R.drawable.ic_medal_30k_daily)
+        arrImages.add(R.drawable.ic_medal_35k_daily)
+        arrImages.add(R.drawable.ic_medal_40k_daily)
+        arrImages.add(R.drawable.ic_medal_45k_daily)
+        arrImages.add(R.drawable.ic_medal_50k_daily)
+        arrImages.add(R.drawable.ic_medal_55k_daily)
+        arrImages.add(R.drawable.ic_medal_60k_daily)
 
-        return arrLanguages
+        return arrImages
     }
 
 
     fun getAllDailyDaysImages(): java.util.ArrayList<Int> {
 
-        var arrLanguages: java.util.ArrayList<Int> = java.util.ArrayList<Int>()
-        arrLanguages.add(R.drawable.ic_medal_5day_daily)
-        arrLanguages.add(R.drawable.ic_medal_10day_daily)
-        arrLanguages.add(R.drawable.ic_medal_15day_daily)
-        arrLanguages.add(R.drawable.ic_medal_20day_daily)
-        arrLanguages.add(R.drawable.ic_medal_40day_daily)
-        arrLanguages.add(R.drawable.ic_medal_80day_daily)
-        arrLanguages.add(R.drawable.ic_medal_120day_daily)
-        arrLanguages.add(R.drawable.ic_medal_320day_daily)
-        arrLanguages.add(R.drawable.ic_medal_365day_daily)
+        var arrImages: java.util.ArrayList<Int> = java.util.ArrayList<Int>()
+        arrImages.add(R.drawable.ic_medal_5day_daily)
+        arrImages.add(R.drawable.ic_medal_10day_daily)
+        arrImages.add(R.drawable.ic_medal_15day_daily)
+        arrImages.add(R.drawable.ic_medal_20day_daily)
+        arrImages.add(R.drawable.ic_medal_40day_daily)
+        arrImages.add(R.drawable.ic_medal_80day_daily)
+        arrImages.add(R.drawable.ic_medal_120day_daily)
+        arrImages.add(R.drawable.ic_medal_320day_daily)
+        arrImages.add(R.drawable.ic_medal_365day_daily)
 
-        return arrLanguages
+        return arrImages
     }
 
 
@@ -791,12 +791,12 @@ object Util {
         try {
             // One step is taken as 78 cm, and 100000 cm make a km. 10,000 steps give 780,000 /
             // 100000 = 7.8 km. The Long product is converted to Float only at the division.
-            val meters: Float = 78 * steps / 100000.0f
+            val km: Float = 78 * steps / 100000.0f
             // The US symbols keep the decimal separator a '.', which
             // getDistanceInKmAndMileFromSteps relies on when it calls toFloat on this string. If
             // formatting throws, the result is "".
             val decimalFormat: NumberFormat = DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
-            strKmRun = decimalFormat.format(meters)
+            strKmRun = decimalFormat.format(km)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -806,11 +806,11 @@ object Util {
     // Create Time and Minute from minutes
     fun formatHoursAndMinutes(totalMinutes: Int): String? {
         val minutes = totalMinutes % 60
-        var montesValue = minutes.toString()
-        if (montesValue.length == 1) {
-            montesValue = "0" + montesValue
+        var minutesValue = minutes.toString()
+        if (minutesValue.length == 1) {
+            minutesValue = "0" + minutesValue
         }
-        return (totalMinutes / 60).toString() + ":" + montesValue
+        return (totalMinutes / 60).toString() + ":" + minutesValue
     }
 
     // Walking time for the given steps
@@ -844,10 +844,10 @@ object Util {
     }
     // Get Total Calories
     fun getCaloriesFromStep(step: Int): Double {
-         var decinalFormat: NumberFormat =java.text.DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
+         var decimalFormat: NumberFormat =java.text.DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
         // Each step counts as 0.04 kcal, so 10,000 steps give 400.0. The value goes through
         // "##.##" and back to Double, so at most two decimals survive.
-        val strFormat: String = decinalFormat.format(step * 0.04)
+        val strFormat: String = decimalFormat.format(step * 0.04)
         return strFormat.toDouble()
     }
     // Start date-time for the given hour
@@ -921,14 +921,14 @@ object Util {
     fun getDifferenceBetweenTime(startTime: String, lastTime: String): String {
         val myFormat = SimpleDateFormat("hh:mm a", Locale.US)
 
-        var date1 = myFormat.parse(startTime)
-        var date2 = myFormat.parse(lastTime)
-        var calender1 = Calendar.getInstance()
-        var calender2 = Calendar.getInstance()
-        calender2.time = date1
-        calender1.time = date2
-        calender1.add(Calendar.HOUR, 24)
-        val difference = calender1.time.time - calender2.time.time
+        var startDate = myFormat.parse(startTime)
+        var endDate = myFormat.parse(lastTime)
+        var endCalendar = Calendar.getInstance()
+        var startCalendar = Calendar.getInstance()
+        startCalendar.time = startDate
+        endCalendar.time = endDate
+        endCalendar.add(Calendar.HOUR, 24)
+        val difference = endCalendar.time.time - startCalendar.time.time
         val daysInMilli = (1000 * 60 * 60 * 24).toLong()
         val hoursInMilli = (1000 * 60 * 60).toLong()
         val minutesInMilli = (1000 * 60).toLong()
@@ -948,13 +948,13 @@ object Util {
         return "$hours.$differenceMin"
     }
 
-    fun getMonthsIndexWise(currentMonth: Int): CurrentMonthYear {
+    fun getMonthsIndexWise(monthOffset: Int): CurrentMonthYear {
         var monthNameYear = CurrentMonthYear()
         val now: Calendar = Calendar.getInstance()
         now.time = Date()
         // The offset is in months from now, so -1 gives last month and rolls the year back in
         // January. currentMonth is stored 1-based from the "M" pattern.
-        now.add(Calendar.MONTH, currentMonth)
+        now.add(Calendar.MONTH, monthOffset)
         val sdf = SimpleDateFormat("MMM yyyy", Locale.US)
         val month_date = SimpleDateFormat("M", Locale.US)
         val year_date = SimpleDateFormat("yyyy", Locale.US)
@@ -964,7 +964,7 @@ object Util {
         monthNameYear.strCurrentMonthYear = month_name
         monthNameYear.currentMonth = strMonth.toInt()
         monthNameYear.currentYear = strYear.toInt()
-        Log.e("TAG", "getMonthsIndexWise::: $currentMonth")
+        Log.e("TAG", "getMonthsIndexWise::: $monthOffset")
         return monthNameYear
     }
 
@@ -1140,7 +1140,7 @@ object Util {
         bitmap.compress(Bitmap.CompressFormat.PNG, 10, fOut)
         fOut.close()
         //Once the file is stored, it is shared through the FileProvider.
-        val apkURI = FileProvider.getUriForFile(
+        val imageUri = FileProvider.getUriForFile(
             context,
             context.packageName + ".provider",
             file!!
@@ -1150,7 +1150,7 @@ object Util {
         // app open the content URI.
         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        share.putExtra(Intent.EXTRA_STREAM, apkURI)
+        share.putExtra(Intent.EXTRA_STREAM, imageUri)
         share.type = "image/png"
         // Any other shareType leaves the intent unrestricted, so the chooser lists every app that
         // accepts images.
@@ -1175,46 +1175,46 @@ object Util {
 
     // Calculate system of measurement to centimeter
     fun convertFeetAndInchesToCentimeter(feet: String?, inches: String?): Double {
-        var strFeet: Double = 0.0
-        var strInches: Double = 0.0
+        var feetValue: Double = 0.0
+        var inchesValue: Double = 0.0
         try {
             if (feet != null && feet.trim { it <= ' ' }.isNotEmpty()) {
-                strFeet =feet.trim { it <= ' ' }.toDouble()
+                feetValue =feet.trim { it <= ' ' }.toDouble()
             }
             if (inches != null && inches.trim { it <= ' ' }.isNotEmpty()) {
-                strInches =inches.trim { it <= ' ' }.toDouble()
+                inchesValue =inches.trim { it <= ' ' }.toDouble()
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
         // 5 ft 10 in gives 5 × 30.48 + 10 × 2.54 = 177.8 cm. Null or blank parts count as 0. A
         // non-numeric feet value stops parsing there, so both parts stay 0 and the result is 0.
-        return strFeet *30.48+ strInches *2.54
+        return feetValue *30.48+ inchesValue *2.54
     }
 
     // convert centimeter to feet and inches
-    fun convertCmToFeetInches(str: Int, isFeet: Boolean): String = convertCmToFeetInches(str.toDouble(), isFeet)
+    fun convertCmToFeetInches(cm: Int, isFeet: Boolean): String = convertCmToFeetInches(cm.toDouble(), isFeet)
 
     @Throws(NumberFormatException::class)
-    fun convertCmToFeetInches(str: Double, isFeet: Boolean): String {
+    fun convertCmToFeetInches(cm: Double, isFeet: Boolean): String {
         // Feet are the whole feet in the rounded inches, and inches the rounded remainder. 177.8 cm
         // gives 177.8 / 2.54 = 70 in, so 5 ft and 10 in; 182.8 cm gives 72 in, so 6 ft and 0 in.
-        val feet = (str / 2.54).roundToInt() / 12
-        val inches = (str / 2.54 - 12 * feet).roundToInt()
+        val feet = (cm / 2.54).roundToInt() / 12
+        val inches = (cm / 2.54 - 12 * feet).roundToInt()
         Log.e("TAG", "convertCmToFeetInches:::Feet Inch " + feet + "  " + inches)
         return if (isFeet) feet.toString() else inches.toString()
     }
     // Convert between kilograms and pounds
     fun convertKgAndLbs(currentValue: Int, isKg: Boolean): Int {
-        var strFeet =0
+        var convertedValue =0
         // With isKg true the input is taken as pounds and converted to kilograms: 154 lb gives 70.
         // With false it is taken as kilograms: 70 kg gives 154.32, rounded to 154.
-        strFeet = if (isKg) {
+        convertedValue = if (isKg) {
             (currentValue / 2.2046226218).roundToInt()
         } else {
             (currentValue * 2.2046226218).roundToInt()
         }
-        return strFeet
+        return convertedValue
     }
 
     fun parseTimeString(time: Long, pattern: String): String? {
@@ -1271,27 +1271,27 @@ object Util {
             // In metric mode 10,000 steps give "7.8 km". The value is reformatted with "##.##", so
             // at most two decimals remain.
             if(isSelectedUnitKg(context)) {
-                val meters: Float = getDistanceRun(steps.toLong()).toFloat()
+                val km: Float = getDistanceRun(steps.toLong()).toFloat()
                 strKmRun = if (isWithString) {
                     val decimalFormat: NumberFormat =
                         DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
-                    val strValue = decimalFormat.format(meters)
+                    val strValue = decimalFormat.format(km)
                     strValue + " km"
                 } else {
-                    DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(meters)
+                    DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(km)
                 }
             }else{
                 // In imperial mode the km string from getDistanceRun is converted to miles. 10,000
                 // steps give "4.85 mile", or "4.85" when isWithString is false. A non-numeric
                 // steps string is caught and yields "".
-                var convertMeters= convertKmsToMiles(getDistanceRun(steps.toLong()).toFloat())
+                var miles= convertKmsToMiles(getDistanceRun(steps.toLong()).toFloat())
                 strKmRun = if (isWithString) {
                     val decimalFormat: NumberFormat =
                         DecimalFormat("##.##", DecimalFormatSymbols(Locale.US))
-                    val strValue = decimalFormat.format(convertMeters)
+                    val strValue = decimalFormat.format(miles)
                     strValue + " mile"
                 } else {
-                    DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(convertMeters)
+                    DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(miles)
                 }
             }
         } catch (e: Exception) {
@@ -1396,7 +1396,7 @@ object Util {
         window.attributes = layoutParams
     }
     // Send feedback/contact message
-    fun contactUs(content: Context) {
+    fun contactUs(context: Context) {
         val packageName = "com.google.android.gm"
         try {
             val emailIntent = Intent(Intent.ACTION_SEND)
@@ -1405,28 +1405,28 @@ object Util {
             // The catch below then offers any app that handles ACTION_SEND.
             emailIntent.setPackage(packageName)
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@contact.example"))
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, content.resources.getString(R.string.app_name))
-            content.startActivity(emailIntent)
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.resources.getString(R.string.app_name))
+            context.startActivity(emailIntent)
         } catch (exception: Exception) {
             // Gmail not available
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "*/*"
             shareIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@contact.example"))
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, content.resources.getString(R.string.app_name))
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.resources.getString(R.string.app_name))
             // Starting only when some activity resolves keeps the fallback from throwing when no
             // handler exists.
-            if (shareIntent.resolveActivity(content.packageManager) != null) {
-                content.startActivity(shareIntent)
+            if (shareIntent.resolveActivity(context.packageManager) != null) {
+                context.startActivity(shareIntent)
             }
         }
     }
 
-    fun openUrl(content: Context, strUrl: String) {
-        val packageName = content.packageName
+    fun openUrl(context: Context, strUrl: String) {
+        val packageName = context.packageName
         try {
-            content.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)))
         } catch (e: ActivityNotFoundException) {
-            content.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)), null))
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)), null))
         }
     }
     // Walking time for the given steps as HH:MM:SS
@@ -1473,10 +1473,10 @@ object Util {
     }
 
     fun isBatteryOptimizationAllow(activity: Activity): Boolean {
-        val packageNam: String  =  activity.getPackageName()
+        val packageName: String  =  activity.getPackageName()
         val pm  : PowerManager?  = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (pm!!.isIgnoringBatteryOptimizations(packageNam))
+            if (pm!!.isIgnoringBatteryOptimizations(packageName))
                 return true
         } else {
             return true
@@ -1485,9 +1485,9 @@ object Util {
     }
 
     // Last sync date and time
-    fun getLastSyncDateAndTime(requireContext: Context) :String{
+    fun getLastSyncDateAndTime(context: Context) :String{
         var strFormatDate: String=""
-        var lastSyncDate: String = getPref(requireContext, "LAST_SYNC_DATE", "")!!
+        var lastSyncDate: String = getPref(context, "LAST_SYNC_DATE", "")!!
         Log.e("TAG", "getLastSyncDateAndTime:lastSyncDate==>>  " + lastSyncDate)
         if (lastSyncDate !="") {
 
