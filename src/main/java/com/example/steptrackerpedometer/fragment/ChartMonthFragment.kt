@@ -461,7 +461,7 @@ class ChartMonthFragment() :
 
         Log.e(
             "TAG",
-            "getAllWeeksOfYear:==>>>  " + Gson().toJson(weekDataArray) + "  " + Util.getCurrentMonthAndYear()
+            "getAllWeeksOfYear:==>>>  " + Gson().toJson(weekDataArray) + "  " + Util.getCurrentMonthName()
                     + "  " + weekDataArray.size
         )
         // A new adapter is built on every month change, replacing the one from the previous month.

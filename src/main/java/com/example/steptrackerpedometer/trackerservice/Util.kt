@@ -537,11 +537,10 @@ object Util {
     }
 
     // Current month name
-    fun getCurrentMonthAndYear(): String {
+    fun getCurrentMonthName(): String {
         val today = Date()
         var simpleDate: SimpleDateFormat = SimpleDateFormat("MMMM",Locale.US)
-        val strFormatDate = simpleDate.format(today)
-        return strFormatDate
+        return simpleDate.format(today)
 
     }
 
@@ -665,8 +664,7 @@ object Util {
     fun getCurrentWeekNumberFromDate(): Int {
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.MONDAY
-        val mCurrentWeekNumber = calendar[Calendar.WEEK_OF_YEAR]
-        return mCurrentWeekNumber
+        return calendar[Calendar.WEEK_OF_YEAR]
 
     }
 
@@ -855,8 +853,7 @@ object Util {
         // The overload takes the output pattern second and the input pattern third. Here a
         // "dd/MM/yyyy" day is rewritten as "yyyy-MM-dd" with the hour appended. Day 05/03 of a
         // year with hours "14" becomes "<year>-03-05 14:00:00".
-        val startDate = convertToCustomFormat(todayDate, "yyyy-MM-dd","dd/MM/yyyy") + " " + hours + ":00:00"
-        return startDate
+        return convertToCustomFormat(todayDate, "yyyy-MM-dd","dd/MM/yyyy") + " " + hours + ":00:00"
     }
 
     fun getAllFourTimeRecord(context: Context): java.util.ArrayList<ChartDayFragment.FourRecordData> {
@@ -1422,7 +1419,6 @@ object Util {
     }
 
     fun openUrl(context: Context, strUrl: String) {
-        val packageName = context.packageName
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)))
         } catch (e: ActivityNotFoundException) {
