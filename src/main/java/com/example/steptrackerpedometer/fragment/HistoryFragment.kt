@@ -135,7 +135,7 @@ class HistoryFragment : Fragment() {
                             // Converts dd/MM/yyyy to yyyy-MM-dd, e.g. day 31, month 01 becomes
                             // year-01-31.
                             val convertToCustomFormat = Util.convertToCustomFormat(allWeekDaysArray[i][j], "dd/MM/yyyy", "yyyy-MM-dd")
-                            val countDel = db!!.deleteDataBetweenDates(convertToCustomFormat)
+                            val countDel = db!!.deleteByDate(convertToCustomFormat)
                             Log.e("TAG", "onDeleteHistoryData:::Delet ==>>  "+  countDel)
 
                         }

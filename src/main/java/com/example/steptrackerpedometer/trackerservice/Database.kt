@@ -31,7 +31,7 @@ class Database private constructor(private val appContext: Context) :
 
     /**
      * Starts the day at the raw count steps: its offset is -steps, so that count reads as 0 steps.
-     * date is the day as Util.getCurrentDate() gives it, the key deleteDataBetweenDates uses.
+     * date is the day as Util.getCurrentDate() gives it, the key deleteByDate uses.
      */
     fun insertNewDay(dayMillis: Long, steps: Int, date: String) {
         val values = ContentValues()
@@ -65,7 +65,7 @@ class Database private constructor(private val appContext: Context) :
      * Drops the offset of the day date (dd/MM/yyyy, as insertNewDay stored it), so that day starts
      * again at 0. Returns the number of rows deleted.
      */
-    fun deleteDataBetweenDates(date: String): Int {
+    fun deleteByDate(date: String): Int {
         return writableDatabase.delete(TABLE, "$DATE = ?", arrayOf(date))
     }
 
