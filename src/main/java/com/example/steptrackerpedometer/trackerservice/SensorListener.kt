@@ -729,7 +729,7 @@ class SensorListener : Service(), SensorEventListener {
                                 // 3 local + 5 server = 8 glasses = 2,000 ml. The local target is
                                 // kept, or the server's when none is set locally, and it also
                                 // replaces the water_target preference.
-                                val localGlass = localData[0].totalGlass + serverData[i].totalGlass
+                                val totalGlass = localData[0].totalGlass + serverData[i].totalGlass
                                 val localTarget = if (localData[0].target != 0) localData[0].target else serverData[i].target
 
                                 Util.setPref(
@@ -738,10 +738,10 @@ class SensorListener : Service(), SensorEventListener {
                                     localTarget
                                 )
 
-                                val finalMl = (localGlass * 250)
+                                val finalMl = (totalGlass * 250)
 
                                 dbHelper.addUpdateWaterGlassMl(
-                                    localGlass,
+                                    totalGlass,
                                     finalMl,
                                     localData[0].date,
                                     localData[0].strDateFormat, true,
@@ -1063,12 +1063,12 @@ class SensorListener : Service(), SensorEventListener {
         if (localData.isNotEmpty()) {
             for (i in localData.indices) {
 
-                val dailyStepsData = localData[i]
+                val hourlyStepsData = localData[i]
                 val data: MutableMap<String, Any> = HashMap()
 
 
                 val localTime = Util.convertToCustomFormat(
-                    dailyStepsData.strDateFormat,
+                    hourlyStepsData.strDateFormat,
                     "yyyy-MM-dd HH",
                     "yyyy-MM-dd HH:mm:ss"
                 )
@@ -1079,7 +1079,7 @@ class SensorListener : Service(), SensorEventListener {
                     "TAG",
                     "getHourlyTableDataAndSetServer:::time==>> $localTime  $timeMillis  ${
                         Gson().toJson(
-                            dailyStepsData
+                            hourlyStepsData
                         )
                     }"
                 )
@@ -1089,36 +1089,36 @@ class SensorListener : Service(), SensorEventListener {
                     .collection("hourlyRecords")
                     .document(timeMillis.toString())
 
-                data["id"] = dailyStepsData.id
+                data["id"] = hourlyStepsData.id
 
                 // the values read here are not used; the stored steps are the hourly record's own
-                if (dailyStepsData.lastSyncStepData == 0) {
+                if (hourlyStepsData.lastSyncStepData == 0) {
                     val dailyData = dbHelper.getStepsData(false, Util.getCurrentDate())
                     if (dailyData.isNotEmpty()) {
                         dailyData[0].steps
                     }
                 } else {
-                    dailyStepsData.steps
+                    hourlyStepsData.steps
                 }
 
-                data["steps"] = dailyStepsData.steps
-                data["time"] = dailyStepsData.time
-                data["date"] = dailyStepsData.date
-                data["distance"] = dailyStepsData.distance
-                data["strDateFormat"] = dailyStepsData.strDateFormat
-                data["calories"] = dailyStepsData.calories
-                data["totalTime"] = dailyStepsData.totalTime
-                if (dailyStepsData.status == Constant.STATUS_DELETE) {
+                data["steps"] = hourlyStepsData.steps
+                data["time"] = hourlyStepsData.time
+                data["date"] = hourlyStepsData.date
+                data["distance"] = hourlyStepsData.distance
+                data["strDateFormat"] = hourlyStepsData.strDateFormat
+                data["calories"] = hourlyStepsData.calories
+                data["totalTime"] = hourlyStepsData.totalTime
+                if (hourlyStepsData.status == Constant.STATUS_DELETE) {
                     data["status"] = Constant.STATUS_DELETE
                 } else {
                     data["status"] = Constant.STATUS_SYNC_COMPLETED
                 }
                 data["firestoreId"] = db.id
-                if (dailyStepsData.status == Constant.STATUS_DELETE) {
+                if (hourlyStepsData.status == Constant.STATUS_DELETE) {
                     db.delete().addOnCompleteListener {
                         dbHelper.deleteHourlyStepsDateWiseHistory(
-                            dailyStepsData.date,
-                            dailyStepsData.time
+                            hourlyStepsData.date,
+                            hourlyStepsData.time
                         )
                     }
 
@@ -1132,12 +1132,12 @@ class SensorListener : Service(), SensorEventListener {
                         .addOnSuccessListener {
 
                             dbHelper.updateIsSyncForHourlyStepsRecord(
-                                dailyStepsData.id,
+                                hourlyStepsData.id,
                                 Constant.STATUS_SYNC_COMPLETED,
                                 db.id,
-                                dailyStepsData.steps,
-                                dailyStepsData.time,
-                                dailyStepsData.date
+                                hourlyStepsData.steps,
+                                hourlyStepsData.time,
+                                hourlyStepsData.date
                             )
                         }
 
