@@ -244,7 +244,7 @@ class App : Application() {
                     steps, Util.getCurrentTime(),
                     Util.getCurrentDate(), "", true,
                     Util.getDistanceRun(steps).toDouble(), Util.getCaloriesFromStep(steps),
-                    Util.getTimeFromStep(steps), 0
+                    Util.getTimeFromStep(steps), Constant.STATUS_SYNC_PENDING
                 )
                 Log.e("TAG", "insertHourlyStepsData::::hourlyData-> If updateHourlyData $updateCount")
             } else {
@@ -252,7 +252,7 @@ class App : Application() {
                     steps, Util.getCurrentTime(),
                     Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), false,
                     Util.getDistanceRun(steps).toDouble(), Util.getCaloriesFromStep(steps),
-                    Util.getTimeFromStep(steps), 0
+                    Util.getTimeFromStep(steps), Constant.STATUS_SYNC_PENDING
                 )
                 Log.e("TAG", "insertHourlyStepsData::::hourlyData-> Else insertData $insertId")
             }
@@ -265,7 +265,7 @@ class App : Application() {
                 steps, Util.getCurrentTime(),
                 Util.getCurrentDate(), Util.getCurrentDateWithFullFormat(), updateExist,
                 Util.getDistanceRun(steps).toDouble(), Util.getCaloriesFromStep(steps),
-                Util.getTimeFromStep(steps), 0
+                Util.getTimeFromStep(steps), Constant.STATUS_SYNC_PENDING
             )
             Log.e("TAG", "insertHourlyStepsData:::: insertData $insertId  ${hourlyData.size}")
         }
