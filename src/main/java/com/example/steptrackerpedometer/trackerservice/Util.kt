@@ -45,8 +45,8 @@ import kotlin.math.roundToInt
 object Util {
 
 
-    fun getDateFromInt(milliSeconds: Long): String {
-        Log.e("TAG", "getDateFromInt:::Date==>>  " + milliSeconds)
+    fun getDateFromMillis(milliSeconds: Long): String {
+        Log.e("TAG", "getDateFromMillis:::Date==>>  " + milliSeconds)
         val sdf = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
         val calendar = Calendar.getInstance()
         // The millis are epoch milliseconds, rendered in the device's default time zone.
@@ -356,7 +356,7 @@ object Util {
      fun getWeekMonthsForChartMonth(currentWeek: Int, strYear: String, strMonth: String): ArrayList<String> {
         val arrDate: ArrayList<String> = ArrayList<String>()
 
-        val fullDateFormat = SimpleDateFormat("MMMM", Locale.US)
+        val monthNameFormat = SimpleDateFormat("MMMM", Locale.US)
         var strYearMonth =strYear + "-" + convertStrMonthToIntMonth(strMonth)
         val monthStart: Date = SimpleDateFormat("yyyy-MM", Locale.US).parse(strYearMonth)
         val calendar = Calendar.getInstance()
@@ -368,8 +368,8 @@ object Util {
         var i = 0
         while (i < 7) {
             ++i
-            val fullDate: String = fullDateFormat.format(calendar.getTime())
-                arrDate.add(fullDate)
+            val monthName: String = monthNameFormat.format(calendar.getTime())
+                arrDate.add(monthName)
             calendar.add(Calendar.DATE, 1)
         }
         return arrDate
@@ -1214,7 +1214,7 @@ object Util {
         return convertedValue
     }
 
-    fun parseTimeString(time: Long, pattern: String): String? {
+    fun formatTimeMillis(time: Long, pattern: String): String? {
         return SimpleDateFormat(pattern, Locale.US).format(Date(time))
 
     }
