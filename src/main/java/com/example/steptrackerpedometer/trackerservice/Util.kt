@@ -822,7 +822,6 @@ object Util {
         // Only whole hours and minutes are shown. 6024 s leaves 2424 s after the hours, which is
         // 40 minutes, and 1 hour is padded to "01".
         val remainder = timeInSeconds % 3600
-        val seconds = remainder % 60
         val minutes = Math.floor((remainder / 60).toDouble()).toInt()
         val hours = Math.floor((timeInSeconds / 3600).toDouble()).toInt()
         val strHours = (if (hours < 10) "0" else "") + hours
