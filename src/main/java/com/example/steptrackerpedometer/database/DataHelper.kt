@@ -270,10 +270,6 @@ class DataHelper(private val mContext: Context) {
             )
         }
 
-    // readWriteDB under the name that most methods below call.
-    @JvmName("openReadWriteDB")
-    private fun getReadWriteDB(): SQLiteDatabase = readWriteDB
-
     /**
      * Copies the bundled asset named DBName over dbFile; returns false on any read or write error,
      * leaving whatever was already written.
@@ -391,7 +387,7 @@ class DataHelper(private val mContext: Context) {
 
     /*
      * Data access for the daily and hourly step tables. Each method gets its own handle from
-     * getReadWriteDB and closes it in finally. Exceptions are printed and swallowed, so callers get an
+     * readWriteDB and closes it in finally. Exceptions are printed and swallowed, so callers get an
      * empty or partial list, or 0, instead of a throw.
      */
     /**
@@ -407,7 +403,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<StepsData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // With isAllDataGet = true and isSync = true the second branch wins, so deleted rows
             // that are not sync-completed are included. The date argument is used only when both
@@ -546,7 +542,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<StepsData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             val query = "Select * From " +
                     DailyRecordTable +
@@ -648,7 +644,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<HourlyData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             val query = "Select * From " +
                     HourlyRecordTable +
@@ -757,7 +753,7 @@ class DataHelper(private val mContext: Context) {
         var db: SQLiteDatabase? = null
         var rowCount = 0
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // Every row whose date matches is changed, and the return value is how many there
             // were.
@@ -847,7 +843,7 @@ class DataHelper(private val mContext: Context) {
         // Holds the value returned by Log.e, not a row count
         var result = 0
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             // The number of rows changed is discarded, so an update on a date with no row fails
             // silently and inserts nothing.
             if (isUpdate) {
@@ -895,7 +891,7 @@ class DataHelper(private val mContext: Context) {
     var cursor: Cursor? = null
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       // The column is compared as text with SQLite's normalised "YYYY-MM-DD HH:MM:SS" form. Ranges
       // hold only if strDateFormat is stored that way. A date-only endDate becomes midnight, so
@@ -968,7 +964,7 @@ class DataHelper(private val mContext: Context) {
     var cursor: Cursor? = null
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
       // Unlike the step query, water rows are not filtered by status.
       val query = "SELECT * FROM $WaterRecordTable WHERE $WaterRecordStrDateFormat >= datetime(?) AND  $WaterRecordStrDateFormat <= datetime(?)"
 
@@ -1049,7 +1045,7 @@ class DataHelper(private val mContext: Context) {
     }
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
       // The returned value is the result of the log call, not the row count or id
       if (isUpdate) {
         // Rows are matched on time and date with no status filter, so a deleted row for that slot
@@ -1082,7 +1078,7 @@ class DataHelper(private val mContext: Context) {
     var db: SQLiteDatabase? = null
 
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       val query =
         "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordTime = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
@@ -1145,7 +1141,7 @@ class DataHelper(private val mContext: Context) {
     var db: SQLiteDatabase? = null
 
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       // Only a sync request with an empty date lists pending rows for all dates. A sync request
       // that carries a date falls through to the date-filtered queries.
@@ -1185,7 +1181,7 @@ class DataHelper(private val mContext: Context) {
 
 
     /*
-     * Each query opens its own handle from getReadWriteDB() and closes it in finally, so no connection
+     * Each query opens its own handle from readWriteDB and closes it in finally, so no connection
      * outlives a call. Reads skip rows whose status equals Constant.STATUS_DELETE; the delete methods
      * set that status instead of removing rows.
      */
@@ -1202,7 +1198,7 @@ class DataHelper(private val mContext: Context) {
             val selectQuery: String
             val selectArgs: Array<String>
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             // An empty time returns every hour of the date, ordered by strDateFormat. Otherwise
             // only rows for that exact hour are returned, with no ORDER BY.
@@ -1284,7 +1280,7 @@ class DataHelper(private val mContext: Context) {
             val selectQuery =
                 "SELECT IfNULL(SUM(steps),0) as " + HourlyRecordSteps + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " =? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
             cursor = db.rawQuery(selectQuery, arrayOf(date))
 
             // reading the summed steps
@@ -1318,7 +1314,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // This is a soft delete. Status becomes STATUS_DELETE, steps and eventSteps become 0
             // and deletedStepsCount becomes 1, so the rows stay in the table but every read here
             // skips them. Both bounds pass through datetime() and both ends are inclusive.
@@ -1357,7 +1353,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Same soft delete for hourly rows. Unlike the daily update, no event-steps column is
             // reset here.
             c = db.rawQuery(
@@ -1393,7 +1389,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Sums non-deleted daily steps with strDateFormat inside the inclusive datetime()
             // range. IFNULL makes an empty range return 0 instead of NULL.
             c = db.rawQuery(
@@ -1439,7 +1435,7 @@ class DataHelper(private val mContext: Context) {
 
             val selectQuery: String
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             // Rows are filtered by the same inclusive datetime() range as the sum above. With no
             // ORDER BY, the list is in whatever order SQLite returns.
@@ -1515,7 +1511,7 @@ class DataHelper(private val mContext: Context) {
         var db: SQLiteDatabase? = null
 
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             val selectQuery: String
             val selectArgs: Array<String>?
@@ -2313,7 +2309,7 @@ class DataHelper(private val mContext: Context) {
         var db: SQLiteDatabase? = null
         var cr: Cursor? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Rows marked Constant.STATUS_DELETE are left out, as in every read here. The BETWEEN
             // range includes both endpoints.
             cr = db.rawQuery(
@@ -2364,7 +2360,7 @@ class DataHelper(private val mContext: Context) {
         var cr: Cursor? = null
         var totalValue = 0
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             cr = db.rawQuery(
                 "SELECT IfNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + " FROM " + HourlyWaterRecordTable +
                         " WHERE " + HourlyWaterStrDateFormat + " >=datetime(?)" + " and " + HourlyWaterStrDateFormat + " <=datetime(?)" + " " +
@@ -2425,7 +2421,7 @@ class DataHelper(private val mContext: Context) {
 
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             if (isUpdate) {
                 // Matches by date alone, so every row with that date is overwritten.
@@ -2468,7 +2464,7 @@ class DataHelper(private val mContext: Context) {
 
         val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // This branch ignores date and returns every row that is not deleted.
             if (isAllDataGet) {
@@ -2531,7 +2527,7 @@ class DataHelper(private val mContext: Context) {
 
         val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             val strQury =
                 "SELECT * FROM " + SleepRecordTable + " WHERE " + SleepRecordStrDateFormat + " >=datetime(?)" + " and " + SleepRecordStrDateFormat + " <=datetime(?)" + " AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
@@ -2597,7 +2593,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             rowsUpdated = db.update(
                 DailyRecordTable,
                 cv,
@@ -2644,7 +2640,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             db.update(
                 HourlyRecordTable,
                 cv,
@@ -2688,7 +2684,7 @@ class DataHelper(private val mContext: Context) {
         // Opening is kept outside the main try. The finally below then only runs once db holds a
         // value.
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2725,7 +2721,7 @@ class DataHelper(private val mContext: Context) {
         cv.put(HourlyWaterIsStatus, isSync)
         var db: SQLiteDatabase
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2760,7 +2756,7 @@ class DataHelper(private val mContext: Context) {
         cv.put(SleepRecordIsStatus, isSync)
         var db: SQLiteDatabase
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2794,7 +2790,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String = if (isSync) {
                 "SELECT * FROM $HourlyRecordTable" + " WHERE " +
                         HourlyRecordStatus + " = " + Constant.STATUS_DELETE
@@ -2865,7 +2861,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             // The date is bound as an argument instead of being pasted into the SQL
             val selectArgs: Array<String>? = if (isSync && date != "") arrayOf(date) else null
             // This condition must match the one for selectArgs above. A query with a "?" run with
@@ -2924,7 +2920,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String =
                 "SELECT * FROM $HourlyWaterRecordTable" + " WHERE " +
                         HourlyWaterIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
@@ -2974,7 +2970,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String =
                 "SELECT * FROM $SleepRecordTable" + " WHERE " + SleepRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
             cursor = db.rawQuery(
