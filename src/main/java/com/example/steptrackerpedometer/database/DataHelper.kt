@@ -216,20 +216,20 @@ class DataHelper(private val mContext: Context) {
      * assets and the file then exists.
      */
     fun checkDBExist(): Boolean {
-        val dbPay = mContext.getDatabasePath(DBName)
+        val dbFile = mContext.getDatabasePath(DBName)
 
-        if (!dbPay.exists()) {
+        if (!dbFile.exists()) {
             try {
-                val checkDB = copyDatabase(dbPay)
+                val checkDB = copyDatabase(dbFile)
                 if (checkDB) {
-                    if (dbPay.exists()) return true
+                    if (dbFile.exists()) return true
                 } else {
                     // A failed copy may leave a partial file, so it is removed before the single
                     // retry.
-                    if (dbPay.delete()) {
-                        val checkSecond = copyDatabase(dbPay)
+                    if (dbFile.delete()) {
+                        val checkSecond = copyDatabase(dbFile)
                         if (checkSecond) {
-                            if (dbPay.exists()) return true
+                            if (dbFile.exists()) return true
                         }
                     }
                 }
@@ -285,10 +285,10 @@ class DataHelper(private val mContext: Context) {
             os = FileOutputStream(dbFile)
 
             val buffer = ByteArray(1024)
-            var write: Int
+            var length: Int
             // read returns -1 at end of stream, which ends the loop.
-            while ((`is`!!.read(buffer).also { write = it }) > 0) {
-                os!!.write(buffer, 0, write)
+            while ((`is`!!.read(buffer).also { length = it }) > 0) {
+                os!!.write(buffer, 0, length)
 
             }
 
@@ -314,7 +314,7 @@ class DataHelper(private val mContext: Context) {
      * StepsData when none match or the query fails.
      */
     fun getSingleDateWiseStepsData(startDate: String, endDate: String, isBetween: Boolean): StepsData {
-        var recordList = StepsData()
+        var lastRecord = StepsData()
 
         var db: SQLiteDatabase? = null
         var cursor: Cursor? = null
@@ -323,14 +323,14 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             // With isBetween both bounds are inclusive; otherwise only startDate is bound and
             // endDate is ignored.
-            val str = if (isBetween)
+            val query = if (isBetween)
                 "SELECT * FROM $dailyRecordTable WHERE $dailyRecordDate >=(?) and date <=(?) and $dailyRecordStatus != ${Constant.STATUS_DELETE}"
             else
                 ("Select * From " + dailyRecordTable + " where " + dailyRecordDate + " = ?"
                         + " and " + dailyRecordStatus + " != " + Constant.STATUS_DELETE)
             val args = if (isBetween) arrayOf(startDate, endDate) else arrayOf(startDate)
 
-            cursor = db!!.rawQuery(str, args)
+            cursor = db!!.rawQuery(query, args)
 
 
 
@@ -362,7 +362,7 @@ class DataHelper(private val mContext: Context) {
                         stepsData.deletedStepsCount = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount))
                     }
                     // Each row replaces the previous one, so only the final row read is returned.
-                    recordList = stepsData
+                    lastRecord = stepsData
 
                 }
             }
@@ -381,7 +381,7 @@ class DataHelper(private val mContext: Context) {
             }
         }
 
-        return recordList
+        return lastRecord
     }
 
 
@@ -1268,7 +1268,7 @@ class DataHelper(private val mContext: Context) {
 
     fun getStepsCountHourly(date: String): Int {
 
-        var hour_list = 0
+        var totalSteps = 0
 
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
@@ -1286,7 +1286,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed steps
             if (cursor != null && cursor!!.getCount() > 0) {
                 while (cursor!!.moveToNext()) {
-                    hour_list = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps)).toInt()
+                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps)).toInt()
                 }
             }
 
@@ -1305,7 +1305,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         // return total hourly steps of the date
-        return hour_list
+        return totalSteps
     }
 
     /*Mark daily records between the dates as deleted and zero their steps */
@@ -1500,12 +1500,12 @@ class DataHelper(private val mContext: Context) {
     }
 
     /**
-     * filedName is placed into the SQL text as is, so it must name a numeric column of the daily
+     * fieldName is placed into the SQL text as is, so it must name a numeric column of the daily
      * table. The result is always aliased to the steps column name, whatever field is summed, and
      * read with getInt. Example: summing a calories field of 12.6 and 3.5 gives 16.1, returned as
      * 16.
      */
-    fun getTotalCountOfSteps(filedName: String, date: String = ""): Int {
+    fun getTotalCountOfSteps(fieldName: String, date: String = ""): Int {
         var step_count = 0
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
@@ -1518,12 +1518,12 @@ class DataHelper(private val mContext: Context) {
 
             if (date == "") {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
                 // The no-date query has no placeholders, so null arguments are passed to rawQuery.
                 selectArgs = null
             } else {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
                 selectArgs = arrayOf(date)
             }
 
@@ -1669,17 +1669,17 @@ class DataHelper(private val mContext: Context) {
      * Sums any numeric column of the daily records not marked deleted. It is 0.0 when nothing
      * matches.
      */
-    fun getTotalCountOfDistance(filedName: String): Double {
+    fun getTotalCountOfDistance(fieldName: String): Double {
         var totalDistance = 0.0
         var db: SQLiteDatabase? = null
         var cursor: Cursor? = null
         try {
             db = readWriteDB
-            // filedName is pasted into the SQL text, not bound, so it must be a column of
+            // fieldName is pasted into the SQL text, not bound, so it must be a column of
             // dailyRecords. The sum is aliased "steps", which is why the result is read by
             // DailyRecordSteps.
             val query =
-                "SELECT IFNULL(SUM(" + filedName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT IFNULL(SUM(" + fieldName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -1715,7 +1715,7 @@ class DataHelper(private val mContext: Context) {
     ): ChartDayFragment.FourRecordData {
         // Returned unchanged when the chart type is unknown, when the query fails, or when no row
         // comes back.
-        var housrlyData = ChartDayFragment.FourRecordData()
+        var hourlyData = ChartDayFragment.FourRecordData()
 
         var query = ""
         var db: SQLiteDatabase? =null
@@ -1782,7 +1782,7 @@ class DataHelper(private val mContext: Context) {
                         }
 
                         // The aggregate gives a single row, so this holds the only result.
-                        housrlyData = fourRecordData
+                        hourlyData = fourRecordData
                     }
                 }
             }
@@ -1795,7 +1795,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return housrlyData
+        return hourlyData
     }
 
     /**
@@ -1809,7 +1809,7 @@ class DataHelper(private val mContext: Context) {
         strChartType: String,
         context: Context
     ): ArrayList<ChartDayFragment.FourRecordData> {
-        val housrlyDataList: ArrayList<ChartDayFragment.FourRecordData> = ArrayList()
+        val hourlyDataList: ArrayList<ChartDayFragment.FourRecordData> = ArrayList()
 
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
@@ -1874,7 +1874,7 @@ class DataHelper(private val mContext: Context) {
                             )
                         )
                     }
-                    housrlyDataList.add(fourRecordData)
+                    hourlyDataList.add(fourRecordData)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -1886,7 +1886,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return housrlyDataList
+        return hourlyDataList
     }
 
 
@@ -2023,7 +2023,7 @@ class DataHelper(private val mContext: Context) {
             "TAG",
             "getWeekly7DaysData:==>> $startDate  $endDate"
         )
-        val sleepData = java.util.ArrayList<WaterData>()
+        val waterDataList = java.util.ArrayList<WaterData>()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2050,7 +2050,7 @@ class DataHelper(private val mContext: Context) {
                     data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass)))
                     data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML)))
 
-                    sleepData.add(data)
+                    waterDataList.add(data)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -2065,7 +2065,7 @@ class DataHelper(private val mContext: Context) {
             }
 
         }
-        return sleepData
+        return waterDataList
     }
 
     //add & update water count & time
@@ -2113,7 +2113,7 @@ class DataHelper(private val mContext: Context) {
 
     //get hourly water times of a date
     fun getHourlyWaterTimeDateWise(date: String): ArrayList<String> {
-        var getWaterData: ArrayList<String> = arrayListOf()
+        var waterTimes: ArrayList<String> = arrayListOf()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2133,7 +2133,7 @@ class DataHelper(private val mContext: Context) {
                     // column is returned.
                     val data = HourlyData()
                     data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
-                    getWaterData.add(data.time)
+                    waterTimes.add(data.time)
                 }
             }
         } catch (e: Exception) {
@@ -2147,14 +2147,14 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return getWaterData
+        return waterTimes
     }
 
 
 
     //get the last hourly water record of a date and time
     fun getHourlyWaterAllDataDateTimeWise( date: String, time: String): HourlyWaterData {
-        var `object` = HourlyWaterData()
+        var hourlyWaterData = HourlyWaterData()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2176,7 +2176,7 @@ class DataHelper(private val mContext: Context) {
                     data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
                     data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
 
-                    `object` = data
+                    hourlyWaterData = data
                 }
             }
         } catch (e: Exception) {
@@ -2190,13 +2190,13 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return `object`
+        return hourlyWaterData
     }
 
 
     //get hourly water counts and times of today between two date formats
     fun getAllCountOfFourRecordWater(startDate: String,endDate: String,todayDate: String,context: Context):java.util.ArrayList<ChartDayFragment.FourRecordData> {
-        val sleepData = java.util.ArrayList<ChartDayFragment.FourRecordData>()
+        val hourlyDataList = java.util.ArrayList<ChartDayFragment.FourRecordData>()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2222,7 +2222,7 @@ class DataHelper(private val mContext: Context) {
                         data.totalTime = distance
                     }
                     // One entry is added per row, even when both columns were null.
-                    sleepData.add(data)
+                    hourlyDataList.add(data)
 
 
 
@@ -2241,14 +2241,14 @@ class DataHelper(private val mContext: Context) {
             }
 
         }
-        return sleepData
+        return hourlyDataList
     }
 
 
 
     //get hourly All data of water
     fun getHourlyWaterAllDataDateWise(date: String): ArrayList<HourlyWaterData> {
-        var getWaterData: ArrayList<HourlyWaterData> = arrayListOf()
+        var hourlyWaterDataList: ArrayList<HourlyWaterData> = arrayListOf()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2271,7 +2271,7 @@ class DataHelper(private val mContext: Context) {
                     data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
                     data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
 
-                    getWaterData.add(data)
+                    hourlyWaterDataList.add(data)
                 }
             }
         } catch (e: Exception) {
@@ -2285,7 +2285,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return getWaterData
+        return hourlyWaterDataList
     }
 
 
@@ -2529,10 +2529,10 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
 
-            val strQury =
+            val query =
                 "SELECT * FROM " + SleepRecordTable + " WHERE " + SleepRecordStrDateFormat + " >=datetime(?)" + " and " + SleepRecordStrDateFormat + " <=datetime(?)" + " AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
 
-            cr = db.rawQuery(strQury, arrayOf(startDate, endDate))
+            cr = db.rawQuery(query, arrayOf(startDate, endDate))
 
             if (cr != null && cr.count > 0) {
                 while (cr.moveToNext()) {
