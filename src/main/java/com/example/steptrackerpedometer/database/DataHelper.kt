@@ -1286,7 +1286,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed steps
             if (cursor != null && cursor!!.getCount() > 0) {
                 while (cursor!!.moveToNext()) {
-                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps)).toInt()
+                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps))
                 }
             }
 
@@ -1403,7 +1403,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed steps
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1471,14 +1471,14 @@ class DataHelper(private val mContext: Context) {
                         data.firestoreId = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId))
                     }
                     data.status = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordStatus))
-                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps)).toInt()
+                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps))
                     // lastSyncStepData and deletedStepsCount below are copied only when non-zero,
                     // matching the hourly reader.
                     if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
-                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)).toInt()
+                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
                     }
                     if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
-                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)).toInt()
+                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount))
                     }
                     data_list.add(data)
                 }
@@ -1532,7 +1532,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed value
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1745,8 +1745,7 @@ class DataHelper(private val mContext: Context) {
             // An unknown chart type leaves the query empty, with nothing to bind
             cursor = db.rawQuery(query, if (query.isEmpty()) null else arrayOf(startDate, endDate, todayDate))
             if (cursor != null) {
-                var count = cursor.count
-                if (count > 0) {
+                if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
 
                         val fourRecordData = ChartDayFragment.FourRecordData()
@@ -2041,11 +2040,9 @@ class DataHelper(private val mContext: Context) {
                 while (cursor.moveToNext()) {
                     val data = WaterData()
                     data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
-                    val day: String = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
-                    data.date = day
-                    val month: String = cursor.getString(cursor
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.strDateFormat = cursor.getString(cursor
                         .getColumnIndexOrThrow(WaterRecordStrDateFormat))
-                    data.strDateFormat  = (month)
                     data.target= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget)))
                     data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass)))
                     data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML)))
@@ -2212,14 +2209,12 @@ class DataHelper(private val mContext: Context) {
                     // The count and time are read as text. A null column leaves that field at its
                     // default instead of copying null into it.
                     if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null){
-                        var share = cursor.getString(cursor.getColumnIndexOrThrow(
+                        data.totalValue = cursor.getString(cursor.getColumnIndexOrThrow(
                                 HourlyWaterRecordCount))
-                        data.totalValue = share
                     }
                     if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null){
-                        var distance = cursor.getString(cursor.getColumnIndexOrThrow(
+                        data.totalTime = cursor.getString(cursor.getColumnIndexOrThrow(
                                 HourlyWaterRecordTime))
-                        data.totalTime = distance
                     }
                     // One entry is added per row, even when both columns were null.
                     hourlyDataList.add(data)
