@@ -57,8 +57,8 @@ class InstructionsADP(
             }
         }
 
-        holder.txtTitle.text = data[position].titleName1
-        holder.txtDescription.text = data[position].titleName2
+        holder.txtTitle.text = data[position].title
+        holder.txtDescription.text = data[position].description
 
 
         Log.e(

@@ -28,7 +28,7 @@ class SettingsADP(private val mContext: Context, private val data: ArrayList<Set
      * previous item left.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.imgIcon.setImageDrawable(data[position].iconName)
+        holder.imgIcon.setImageDrawable(data[position].icon)
 
         holder.txtTitle1.setText(data[position].titleName1)
         // An empty second title hides that line, so the row collapses to a single title.

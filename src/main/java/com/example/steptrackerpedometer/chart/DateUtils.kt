@@ -9,8 +9,8 @@ object DateUtils {
         // Locale.US keeps the digits ASCII whatever the device locale is.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         // Date holding the given time in milliseconds.
-        val calendar = Date()
-        calendar.time = milliSeconds
-        return formatter.format(calendar)
+        val date = Date()
+        date.time = milliSeconds
+        return formatter.format(date)
     }
 }
