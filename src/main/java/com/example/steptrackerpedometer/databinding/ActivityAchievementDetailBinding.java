@@ -107,49 +107,49 @@ public final class ActivityAchievementDetailBinding implements ViewBinding {
     // naming exactly that view, and later lookups are skipped.
     missingId: {
       id = com.zdwx.pedometer.counter.R.id.gridDailyGoals;
-      GridView gridDailyGoals = (GridView) rootView.findViewById(id);
+      GridView gridDailyGoals = rootView.findViewById(id);
       if (gridDailyGoals == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.imgCurrentMedal;
-      AppCompatImageView imgCurrentMedal = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgCurrentMedal = rootView.findViewById(id);
       if (imgCurrentMedal == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.imgOuterBorder;
-      AppCompatImageView imgOuterBorder = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgOuterBorder = rootView.findViewById(id);
       if (imgOuterBorder == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.imgTotalType;
-      AppCompatImageView imgTotalType = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgTotalType = rootView.findViewById(id);
       if (imgTotalType == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llAdView;
-      RelativeLayout llAdView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llAdView = rootView.findViewById(id);
       if (llAdView == null) {
         break missingId;
       }
 
       id = R.id.llMainAchievementDetail;
-      LinearLayout llMainAchievementDetail = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMainAchievementDetail = rootView.findViewById(id);
       if (llMainAchievementDetail == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llMainHeader;
-      LinearLayout llMainHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMainHeader = rootView.findViewById(id);
       if (llMainHeader == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class ActivityAchievementDetailBinding implements ViewBinding {
       LinearLayout mainBgColor = (LinearLayout) rootView;
 
       id = com.zdwx.pedometer.counter.R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtTotalDesc;
-      AppCompatTextView txtTotalDesc = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTotalDesc = rootView.findViewById(id);
       if (txtTotalDesc == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class ActivityAchievementsBinding implements ViewBinding {
     // id, so only that view is reported.
     missingId: {
       id = com.zdwx.pedometer.counter.R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.llAchievementMain;
-      LinearLayout llAchievementMain = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAchievementMain = rootView.findViewById(id);
       if (llAchievementMain == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llAdView;
-      RelativeLayout llAdView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llAdView = rootView.findViewById(id);
       if (llAdView == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.rvAchievement;
-      RecyclerView rvAchievement = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvAchievement = rootView.findViewById(id);
       if (rvAchievement == null) {
         break missingId;
       }

@@ -358,73 +358,73 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
             // so if an id appears more than once only one of those views is bound. The cast means
             // a view with this id but a different class fails with ClassCastException, not with
             // the missing-view message.
-            CardView btn1HtcGotoSetting = (CardView) rootView.findViewById(id);
+            CardView btn1HtcGotoSetting = rootView.findViewById(id);
             if (btn1HtcGotoSetting != null) {
                 id = com.zdwx.pedometer.counter.R.id.btn1HuaweiGotoSetting;
-                CardView btn1HuaweiGotoSetting = (CardView) rootView.findViewById(id);
+                CardView btn1HuaweiGotoSetting = rootView.findViewById(id);
                 if (btn1HuaweiGotoSetting != null) {
                     id = com.zdwx.pedometer.counter.R.id.btn1LgGotoSetting;
-                    CardView btn1LgGotoSetting = (CardView) rootView.findViewById(id);
+                    CardView btn1LgGotoSetting = rootView.findViewById(id);
                     if (btn1LgGotoSetting != null) {
                         id = com.zdwx.pedometer.counter.R.id.btn1MiGotoSetting;
-                        CardView btn1MiGotoSetting = (CardView) rootView.findViewById(id);
+                        CardView btn1MiGotoSetting = rootView.findViewById(id);
                         if (btn1MiGotoSetting != null) {
                             id = com.zdwx.pedometer.counter.R.id.btn1Samsung2GotoSetting;
-                            CardView btn1Samsung2GotoSetting = (CardView) rootView.findViewById(id);
+                            CardView btn1Samsung2GotoSetting = rootView.findViewById(id);
                             if (btn1Samsung2GotoSetting != null) {
                                 id = com.zdwx.pedometer.counter.R.id.btn1SamsungGotoSetting;
-                                CardView btn1SamsungGotoSetting = (CardView) rootView.findViewById(id);
+                                CardView btn1SamsungGotoSetting = rootView.findViewById(id);
                                 if (btn1SamsungGotoSetting != null) {
                                     id = com.zdwx.pedometer.counter.R.id.btn2HuaweiGotoSetting;
-                                    CardView btn2HuaweiGotoSetting = (CardView) rootView.findViewById(id);
+                                    CardView btn2HuaweiGotoSetting = rootView.findViewById(id);
                                     if (btn2HuaweiGotoSetting != null) {
                                         id = com.zdwx.pedometer.counter.R.id.btn2MiGotoSetting;
-                                        CardView btn2MiGotoSetting = (CardView) rootView.findViewById(id);
+                                        CardView btn2MiGotoSetting = rootView.findViewById(id);
                                         if (btn2MiGotoSetting != null) {
                                             id = com.zdwx.pedometer.counter.R.id.btn2SamsungGotoSetting;
-                                            CardView btn2SamsungGotoSetting = (CardView) rootView.findViewById(id);
+                                            CardView btn2SamsungGotoSetting = rootView.findViewById(id);
                                             if (btn2SamsungGotoSetting != null) {
                                                 id = com.zdwx.pedometer.counter.R.id.btn3HuaweiGotoSetting;
-                                                CardView btn3HuaweiGotoSetting = (CardView) rootView.findViewById(id);
+                                                CardView btn3HuaweiGotoSetting = rootView.findViewById(id);
                                                 if (btn3HuaweiGotoSetting != null) {
                                                     id = com.zdwx.pedometer.counter.R.id.btn3MiGotoSetting;
-                                                    CardView btn3MiGotoSetting = (CardView) rootView.findViewById(id);
+                                                    CardView btn3MiGotoSetting = rootView.findViewById(id);
                                                     if (btn3MiGotoSetting != null) {
                                                         id = com.zdwx.pedometer.counter.R.id.btn4HuaweiGotoSetting;
-                                                        CardView btn4HuaweiGotoSetting = (CardView) rootView.findViewById(id);
+                                                        CardView btn4HuaweiGotoSetting = rootView.findViewById(id);
                                                         if (btn4HuaweiGotoSetting != null) {
                                                             id = com.zdwx.pedometer.counter.R.id.btn4MiGotoSetting;
-                                                            CardView btn4MiGotoSetting = (CardView) rootView.findViewById(id);
+                                                            CardView btn4MiGotoSetting = rootView.findViewById(id);
                                                             if (btn4MiGotoSetting != null) {
                                                                 id = com.zdwx.pedometer.counter.R.id.btnGoogleGototSetting;
-                                                                CardView btnGoogleGototSetting = (CardView) rootView.findViewById(id);
+                                                                CardView btnGoogleGototSetting = rootView.findViewById(id);
                                                                 if (btnGoogleGototSetting != null) {
                                                                     id = com.zdwx.pedometer.counter.R.id.btnMotorolaGotoSetting;
-                                                                    CardView btnMotorolaGotoSetting = (CardView) rootView.findViewById(id);
+                                                                    CardView btnMotorolaGotoSetting = rootView.findViewById(id);
                                                                     if (btnMotorolaGotoSetting != null) {
                                                                         id = com.zdwx.pedometer.counter.R.id.btnNokiaGotoSetting;
-                                                                        CardView btnNokiaGotoSetting = (CardView) rootView.findViewById(id);
+                                                                        CardView btnNokiaGotoSetting = rootView.findViewById(id);
                                                                         if (btnNokiaGotoSetting != null) {
                                                                             id = com.zdwx.pedometer.counter.R.id.btnOnePlusGotoSetting;
-                                                                            CardView btnOnePlusGotoSetting = (CardView) rootView.findViewById(id);
+                                                                            CardView btnOnePlusGotoSetting = rootView.findViewById(id);
                                                                             if (btnOnePlusGotoSetting != null) {
                                                                                 id = com.zdwx.pedometer.counter.R.id.btnOppoGotoSetting;
-                                                                                CardView btnOppoGotoSetting = (CardView) rootView.findViewById(id);
+                                                                                CardView btnOppoGotoSetting = rootView.findViewById(id);
                                                                                 if (btnOppoGotoSetting != null) {
                                                                                     id = com.zdwx.pedometer.counter.R.id.btnOtherGototSetting;
-                                                                                    CardView btnOtherGototSetting = (CardView) rootView.findViewById(id);
+                                                                                    CardView btnOtherGototSetting = rootView.findViewById(id);
                                                                                     if (btnOtherGototSetting != null) {
                                                                                         id = com.zdwx.pedometer.counter.R.id.btnSonyGotoSetting;
-                                                                                        CardView btnSonyGotoSetting = (CardView) rootView.findViewById(id);
+                                                                                        CardView btnSonyGotoSetting = rootView.findViewById(id);
                                                                                         if (btnSonyGotoSetting != null) {
                                                                                             id = com.zdwx.pedometer.counter.R.id.deviceList;
-                                                                                            Spinner deviceList = (Spinner) rootView.findViewById(id);
+                                                                                            Spinner deviceList = rootView.findViewById(id);
                                                                                             if (deviceList != null) {
                                                                                                 id = com.zdwx.pedometer.counter.R.id.imgBack;
-                                                                                                AppCompatImageView imgBack = (AppCompatImageView) rootView.findViewById(id);
+                                                                                                AppCompatImageView imgBack = rootView.findViewById(id);
                                                                                                 if (imgBack != null) {
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llGooglePixel;
-                                                                                                    LinearLayout llGooglePixel = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llGooglePixel = rootView.findViewById(id);
                                                                                                     // From here the checks use early breaks instead of
                                                                                                     // nesting. Both forms behave the same: a null at any
                                                                                                     // step leaves the block with id still holding that
@@ -434,193 +434,193 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llHtc;
-                                                                                                    LinearLayout llHtc = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llHtc = rootView.findViewById(id);
                                                                                                     if (llHtc == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llHuawei;
-                                                                                                    LinearLayout llHuawei = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llHuawei = rootView.findViewById(id);
                                                                                                     if (llHuawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llLg;
-                                                                                                    LinearLayout llLg = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llLg = rootView.findViewById(id);
                                                                                                     if (llLg == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llMainHeader;
-                                                                                                    LinearLayout llMainHeader = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llMainHeader = rootView.findViewById(id);
                                                                                                     if (llMainHeader == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llMotorola;
-                                                                                                    LinearLayout llMotorola = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llMotorola = rootView.findViewById(id);
                                                                                                     if (llMotorola == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llNokia;
-                                                                                                    LinearLayout llNokia = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llNokia = rootView.findViewById(id);
                                                                                                     if (llNokia == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llOnePlus;
-                                                                                                    LinearLayout llOnePlus = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llOnePlus = rootView.findViewById(id);
                                                                                                     if (llOnePlus == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llOppo;
-                                                                                                    LinearLayout llOppo = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llOppo = rootView.findViewById(id);
                                                                                                     if (llOppo == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llOthers;
-                                                                                                    LinearLayout llOthers = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llOthers = rootView.findViewById(id);
                                                                                                     if (llOthers == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llSamsung;
-                                                                                                    LinearLayout llSamsung = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llSamsung = rootView.findViewById(id);
                                                                                                     if (llSamsung == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llSamsung2;
-                                                                                                    LinearLayout llSamsung2 = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llSamsung2 = rootView.findViewById(id);
                                                                                                     if (llSamsung2 == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llSony;
-                                                                                                    LinearLayout llSony = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llSony = rootView.findViewById(id);
                                                                                                     if (llSony == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.llXiomi;
-                                                                                                    LinearLayout llXiomi = (LinearLayout) rootView.findViewById(id);
+                                                                                                    LinearLayout llXiomi = rootView.findViewById(id);
                                                                                                     if (llXiomi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots1Huawei;
-                                                                                                    TabLayout tabDots1Huawei = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots1Huawei = rootView.findViewById(id);
                                                                                                     if (tabDots1Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots1Mi;
-                                                                                                    TabLayout tabDots1Mi = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots1Mi = rootView.findViewById(id);
                                                                                                     if (tabDots1Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots1Samsung;
-                                                                                                    TabLayout tabDots1Samsung = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots1Samsung = rootView.findViewById(id);
                                                                                                     if (tabDots1Samsung == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots2Huawei;
-                                                                                                    TabLayout tabDots2Huawei = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots2Huawei = rootView.findViewById(id);
                                                                                                     if (tabDots2Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots3Huawei;
-                                                                                                    TabLayout tabDots3Huawei = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots3Huawei = rootView.findViewById(id);
                                                                                                     if (tabDots3Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.tabDots3Mi;
-                                                                                                    TabLayout tabDots3Mi = (TabLayout) rootView.findViewById(id);
+                                                                                                    TabLayout tabDots3Mi = rootView.findViewById(id);
                                                                                                     if (tabDots3Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle;
-                                                                                                    AppCompatTextView txtTitle = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle = rootView.findViewById(id);
                                                                                                     if (txtTitle == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle1Huawei;
-                                                                                                    AppCompatTextView txtTitle1Huawei = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle1Huawei = rootView.findViewById(id);
                                                                                                     if (txtTitle1Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle1Mi;
-                                                                                                    AppCompatTextView txtTitle1Mi = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle1Mi = rootView.findViewById(id);
                                                                                                     if (txtTitle1Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle1Samsung;
-                                                                                                    AppCompatTextView txtTitle1Samsung = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle1Samsung = rootView.findViewById(id);
                                                                                                     if (txtTitle1Samsung == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle2Huawei;
-                                                                                                    AppCompatTextView txtTitle2Huawei = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle2Huawei = rootView.findViewById(id);
                                                                                                     if (txtTitle2Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = R.id.txtTitle2Mi;
-                                                                                                    AppCompatTextView txtTitle2Mi = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle2Mi = rootView.findViewById(id);
                                                                                                     if (txtTitle2Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle3Huawei;
-                                                                                                    AppCompatTextView txtTitle3Huawei = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle3Huawei = rootView.findViewById(id);
                                                                                                     if (txtTitle3Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.txtTitle3Mi;
-                                                                                                    AppCompatTextView txtTitle3Mi = (AppCompatTextView) rootView.findViewById(id);
+                                                                                                    AppCompatTextView txtTitle3Mi = rootView.findViewById(id);
                                                                                                     if (txtTitle3Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager1Huawei;
-                                                                                                    ViewPager viewpager1Huawei = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager1Huawei = rootView.findViewById(id);
                                                                                                     if (viewpager1Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager1Mi;
-                                                                                                    ViewPager viewpager1Mi = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager1Mi = rootView.findViewById(id);
                                                                                                     if (viewpager1Mi == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager1Samsung;
-                                                                                                    ViewPager viewpager1Samsung = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager1Samsung = rootView.findViewById(id);
                                                                                                     if (viewpager1Samsung == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager2Huawei;
-                                                                                                    ViewPager viewpager2Huawei = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager2Huawei = rootView.findViewById(id);
                                                                                                     if (viewpager2Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
 
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager3Huawei;
-                                                                                                    ViewPager viewpager3Huawei = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager3Huawei = rootView.findViewById(id);
                                                                                                     if (viewpager3Huawei == null) {
                                                                                                         break missingId;
                                                                                                     }
@@ -628,7 +628,7 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
                                                                                                     // This is the last of the 56 checks. Reaching the
                                                                                                     // return below means every lookup found its view.
                                                                                                     id = com.zdwx.pedometer.counter.R.id.viewpager3Mi;
-                                                                                                    ViewPager viewpager3Mi = (ViewPager) rootView.findViewById(id);
+                                                                                                    ViewPager viewpager3Mi = rootView.findViewById(id);
                                                                                                     if (viewpager3Mi == null) {
                                                                                                         break missingId;
                                                                                                     }

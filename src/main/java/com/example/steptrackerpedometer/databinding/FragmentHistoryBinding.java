@@ -74,25 +74,25 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // view and the message names it.
     missingId: {
       id = com.zdwx.pedometer.counter.R.id.imgDeleteDone;
-      AppCompatImageView imgDeleteDone = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgDeleteDone = rootView.findViewById(id);
       if (imgDeleteDone == null) {
         break missingId;
       }
 
       id = R.id.imgNotFound;
-      AppCompatImageView imgNotFound = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgNotFound = rootView.findViewById(id);
       if (imgNotFound == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llNoDataFound;
-      LinearLayout llNoDataFound = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llNoDataFound = rootView.findViewById(id);
       if (llNoDataFound == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.rvHistoryParent;
-      RecyclerView rvHistoryParent = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvHistoryParent = rootView.findViewById(id);
       if (rvHistoryParent == null) {
         break missingId;
       }

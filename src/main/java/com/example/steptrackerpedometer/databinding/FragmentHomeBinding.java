@@ -141,37 +141,37 @@ public final class FragmentHomeBinding implements ViewBinding {
     // even if several are absent, and fixing it may reveal the next.
     missingId: {
       id = R.id.cardDailyGoal;
-      CardView cardDailyGoal = (CardView) rootView.findViewById(id);
+      CardView cardDailyGoal = rootView.findViewById(id);
       if (cardDailyGoal == null) {
         break missingId;
       }
 
       id = R.id.cardTreadsCal;
-      CardView cardTreadsCal = (CardView) rootView.findViewById(id);
+      CardView cardTreadsCal = rootView.findViewById(id);
       if (cardTreadsCal == null) {
         break missingId;
       }
 
       id = R.id.cardTreadsSleep;
-      CardView cardTreadsSleep = (CardView) rootView.findViewById(id);
+      CardView cardTreadsSleep = rootView.findViewById(id);
       if (cardTreadsSleep == null) {
         break missingId;
       }
 
       id = R.id.cardTreadsSteps;
-      CardView cardTreadsSteps = (CardView) rootView.findViewById(id);
+      CardView cardTreadsSteps = rootView.findViewById(id);
       if (cardTreadsSteps == null) {
         break missingId;
       }
 
       id = R.id.cardTreadsTimes;
-      CardView cardTreadsTimes = (CardView) rootView.findViewById(id);
+      CardView cardTreadsTimes = rootView.findViewById(id);
       if (cardTreadsTimes == null) {
         break missingId;
       }
 
       id = R.id.cardTreadsWater;
-      CardView cardTreadsWater = (CardView) rootView.findViewById(id);
+      CardView cardTreadsWater = rootView.findViewById(id);
       if (cardTreadsWater == null) {
         break missingId;
       }
@@ -179,67 +179,67 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = com.zdwx.pedometer.counter.R.id.circularProgressBar;
       // If the view with this id is of another type, the cast fails with ClassCastException rather
       // than the missing-view error. The same holds for every lookup here.
-      CircularProgressBar circularProgressBar = (CircularProgressBar) rootView.findViewById(id);
+      CircularProgressBar circularProgressBar = rootView.findViewById(id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.gridDailyGoals;
-      GridView gridDailyGoals = (GridView) rootView.findViewById(id);
+      GridView gridDailyGoals = rootView.findViewById(id);
       if (gridDailyGoals == null) {
         break missingId;
       }
 
       id = R.id.gridTreadsCal;
-      GridView gridTreadsCal = (GridView) rootView.findViewById(id);
+      GridView gridTreadsCal = rootView.findViewById(id);
       if (gridTreadsCal == null) {
         break missingId;
       }
 
       id = R.id.gridTreadsSteps;
-      GridView gridTreadsSteps = (GridView) rootView.findViewById(id);
+      GridView gridTreadsSteps = rootView.findViewById(id);
       if (gridTreadsSteps == null) {
         break missingId;
       }
 
       id = R.id.gridTreadsTimes;
-      GridView gridTreadsTimes = (GridView) rootView.findViewById(id);
+      GridView gridTreadsTimes = rootView.findViewById(id);
       if (gridTreadsTimes == null) {
         break missingId;
       }
 
       id = R.id.imgStartStop;
-      AppCompatImageView imgStartStop = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgStartStop = rootView.findViewById(id);
       if (imgStartStop == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llStartStop;
-      LinearLayout llStartStop = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llStartStop = rootView.findViewById(id);
       if (llStartStop == null) {
         break missingId;
       }
 
       id = R.id.txtAchievedGoal;
-      AppCompatTextView txtAchievedGoal = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtAchievedGoal = rootView.findViewById(id);
       if (txtAchievedGoal == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtGoal;
-      AppCompatTextView txtGoal = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtGoal = rootView.findViewById(id);
       if (txtGoal == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtTotalSteps;
-      AppCompatTextView txtTotalSteps = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTotalSteps = rootView.findViewById(id);
       if (txtTotalSteps == null) {
         break missingId;
       }
 
       id = R.id.txtTreadsDailySteps;
-      AppCompatTextView txtTreadsDailySteps = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTreadsDailySteps = rootView.findViewById(id);
       if (txtTreadsDailySteps == null) {
         break missingId;
       }

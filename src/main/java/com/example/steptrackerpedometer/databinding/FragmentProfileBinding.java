@@ -151,67 +151,67 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = com.zdwx.pedometer.counter.R.id.imgSyncData;
       // findViewById searches rootView and all its descendants and returns the first match. A
       // duplicate id earlier in the tree can shadow the intended view.
-      AppCompatImageView imgSyncData = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgSyncData = rootView.findViewById(id);
       if (imgSyncData == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.imgSyncMore;
-      AppCompatImageView imgSyncMore = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView imgSyncMore = rootView.findViewById(id);
       if (imgSyncMore == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llAchievement;
-      LinearLayout llAchievement = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAchievement = rootView.findViewById(id);
       if (llAchievement == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llBackupAndRestore;
-      LinearLayout llBackupAndRestore = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBackupAndRestore = rootView.findViewById(id);
       if (llBackupAndRestore == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llDeviceSetting;
-      LinearLayout llDeviceSetting = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDeviceSetting = rootView.findViewById(id);
       if (llDeviceSetting == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llFeedback;
-      LinearLayout llFeedback = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFeedback = rootView.findViewById(id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llInstruction;
-      LinearLayout llInstruction = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llInstruction = rootView.findViewById(id);
       if (llInstruction == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llPrivacyLink;
-      LinearLayout llPrivacyLink = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPrivacyLink = rootView.findViewById(id);
       if (llPrivacyLink == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llProfileHistory;
-      LinearLayout llProfileHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llProfileHistory = rootView.findViewById(id);
       if (llProfileHistory == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.llRemoveAd;
-      LinearLayout llRemoveAd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRemoveAd = rootView.findViewById(id);
       if (llRemoveAd == null) {
         break missingId;
       }
 
       id = R.id.llSwitchMode;
-      LinearLayout llSwitchMode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSwitchMode = rootView.findViewById(id);
       if (llSwitchMode == null) {
         break missingId;
       }
@@ -219,49 +219,49 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = com.zdwx.pedometer.counter.R.id.switchDarkLightMode;
       // If a view with this id is of a type other than SwitchCompat, it fails the cast here
       // instead of being reported as missing.
-      SwitchCompat switchDarkLightMode = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchDarkLightMode = rootView.findViewById(id);
       if (switchDarkLightMode == null) {
         break missingId;
       }
 
       id = R.id.switchGoogleFit;
-      SwitchCompat switchGoogleFit = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchGoogleFit = rootView.findViewById(id);
       if (switchGoogleFit == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.switchWaterDrink;
-      SwitchCompat switchWaterDrink = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchWaterDrink = rootView.findViewById(id);
       if (switchWaterDrink == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtLastSync;
-      AppCompatTextView txtLastSync = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtLastSync = rootView.findViewById(id);
       if (txtLastSync == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtSyncEmail;
-      AppCompatTextView txtSyncEmail = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtSyncEmail = rootView.findViewById(id);
       if (txtSyncEmail == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtTotalDistance;
-      AppCompatTextView txtTotalDistance = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTotalDistance = rootView.findViewById(id);
       if (txtTotalDistance == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtTotalKCAL;
-      AppCompatTextView txtTotalKCAL = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTotalKCAL = rootView.findViewById(id);
       if (txtTotalKCAL == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.txtTotalSteps;
-      AppCompatTextView txtTotalSteps = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTotalSteps = rootView.findViewById(id);
       if (txtTotalSteps == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class FragmentProfileBirthDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zdwx.pedometer.counter.R.id.pickerHeightNumberFeet;
-      NumberPicker pickerHeightNumberFeet = (NumberPicker) rootView.findViewById(id);
+      NumberPicker pickerHeightNumberFeet = rootView.findViewById(id);
       if (pickerHeightNumberFeet == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.pickerHeightNumberInch;
-      NumberPicker pickerHeightNumberInch = (NumberPicker) rootView.findViewById(id);
+      NumberPicker pickerHeightNumberInch = rootView.findViewById(id);
       if (pickerHeightNumberInch == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.pickerNumberDate;
-      NumberPicker pickerNumberDate = (NumberPicker) rootView.findViewById(id);
+      NumberPicker pickerNumberDate = rootView.findViewById(id);
       if (pickerNumberDate == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.pickerNumberMonth;
-      NumberPicker pickerNumberMonth = (NumberPicker) rootView.findViewById(id);
+      NumberPicker pickerNumberMonth = rootView.findViewById(id);
       if (pickerNumberMonth == null) {
         break missingId;
       }
 
       id = com.zdwx.pedometer.counter.R.id.pickerNumberYear;
-      NumberPicker pickerNumberYear = (NumberPicker) rootView.findViewById(id);
+      NumberPicker pickerNumberYear = rootView.findViewById(id);
       if (pickerNumberYear == null) {
         break missingId;
       }
