@@ -216,20 +216,20 @@ class DataHelper(private val mContext: Context) {
      * assets and the file then exists.
      */
     fun checkDBExist(): Boolean {
-        val dbPay = mContext.getDatabasePath(DBName)
+        val dbFile = mContext.getDatabasePath(DBName)
 
-        if (!dbPay.exists()) {
+        if (!dbFile.exists()) {
             try {
-                val checkDB = copyDatabase(dbPay)
+                val checkDB = copyDatabase(dbFile)
                 if (checkDB) {
-                    if (dbPay.exists()) return true
+                    if (dbFile.exists()) return true
                 } else {
                     // A failed copy may leave a partial file, so it is removed before the single
                     // retry.
-                    if (dbPay.delete()) {
-                        val checkSecond = copyDatabase(dbPay)
+                    if (dbFile.delete()) {
+                        val checkSecond = copyDatabase(dbFile)
                         if (checkSecond) {
-                            if (dbPay.exists()) return true
+                            if (dbFile.exists()) return true
                         }
                     }
                 }
@@ -270,10 +270,6 @@ class DataHelper(private val mContext: Context) {
             )
         }
 
-    // readWriteDB under the name that most methods below call.
-    @JvmName("openReadWriteDB")
-    private fun getReadWriteDB(): SQLiteDatabase = readWriteDB
-
     /**
      * Copies the bundled asset named DBName over dbFile; returns false on any read or write error,
      * leaving whatever was already written.
@@ -289,10 +285,10 @@ class DataHelper(private val mContext: Context) {
             os = FileOutputStream(dbFile)
 
             val buffer = ByteArray(1024)
-            var write: Int
+            var length: Int
             // read returns -1 at end of stream, which ends the loop.
-            while ((`is`!!.read(buffer).also { write = it }) > 0) {
-                os!!.write(buffer, 0, write)
+            while ((`is`!!.read(buffer).also { length = it }) > 0) {
+                os!!.write(buffer, 0, length)
 
             }
 
@@ -318,7 +314,7 @@ class DataHelper(private val mContext: Context) {
      * StepsData when none match or the query fails.
      */
     fun getSingleDateWiseStepsData(startDate: String, endDate: String, isBetween: Boolean): StepsData {
-        var recordList = StepsData()
+        var lastRecord = StepsData()
 
         var db: SQLiteDatabase? = null
         var cursor: Cursor? = null
@@ -327,14 +323,14 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             // With isBetween both bounds are inclusive; otherwise only startDate is bound and
             // endDate is ignored.
-            val str = if (isBetween)
+            val query = if (isBetween)
                 "SELECT * FROM $dailyRecordTable WHERE $dailyRecordDate >=(?) and date <=(?) and $dailyRecordStatus != ${Constant.STATUS_DELETE}"
             else
                 ("Select * From " + dailyRecordTable + " where " + dailyRecordDate + " = ?"
                         + " and " + dailyRecordStatus + " != " + Constant.STATUS_DELETE)
             val args = if (isBetween) arrayOf(startDate, endDate) else arrayOf(startDate)
 
-            cursor = db!!.rawQuery(str, args)
+            cursor = db!!.rawQuery(query, args)
 
 
 
@@ -366,7 +362,7 @@ class DataHelper(private val mContext: Context) {
                         stepsData.deletedStepsCount = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount))
                     }
                     // Each row replaces the previous one, so only the final row read is returned.
-                    recordList = stepsData
+                    lastRecord = stepsData
 
                 }
             }
@@ -385,13 +381,13 @@ class DataHelper(private val mContext: Context) {
             }
         }
 
-        return recordList
+        return lastRecord
     }
 
 
     /*
      * Data access for the daily and hourly step tables. Each method gets its own handle from
-     * getReadWriteDB and closes it in finally. Exceptions are printed and swallowed, so callers get an
+     * readWriteDB and closes it in finally. Exceptions are printed and swallowed, so callers get an
      * empty or partial list, or 0, instead of a throw.
      */
     /**
@@ -407,7 +403,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<StepsData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // With isAllDataGet = true and isSync = true the second branch wins, so deleted rows
             // that are not sync-completed are included. The date argument is used only when both
@@ -546,7 +542,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<StepsData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             val query = "Select * From " +
                     DailyRecordTable +
@@ -648,7 +644,7 @@ class DataHelper(private val mContext: Context) {
         val arrSteps = ArrayList<HourlyData>()
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             val query = "Select * From " +
                     HourlyRecordTable +
@@ -757,7 +753,7 @@ class DataHelper(private val mContext: Context) {
         var db: SQLiteDatabase? = null
         var rowCount = 0
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // Every row whose date matches is changed, and the return value is how many there
             // were.
@@ -847,7 +843,7 @@ class DataHelper(private val mContext: Context) {
         // Holds the value returned by Log.e, not a row count
         var result = 0
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             // The number of rows changed is discarded, so an update on a date with no row fails
             // silently and inserts nothing.
             if (isUpdate) {
@@ -895,7 +891,7 @@ class DataHelper(private val mContext: Context) {
     var cursor: Cursor? = null
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       // The column is compared as text with SQLite's normalised "YYYY-MM-DD HH:MM:SS" form. Ranges
       // hold only if strDateFormat is stored that way. A date-only endDate becomes midnight, so
@@ -968,7 +964,7 @@ class DataHelper(private val mContext: Context) {
     var cursor: Cursor? = null
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
       // Unlike the step query, water rows are not filtered by status.
       val query = "SELECT * FROM $WaterRecordTable WHERE $WaterRecordStrDateFormat >= datetime(?) AND  $WaterRecordStrDateFormat <= datetime(?)"
 
@@ -1049,7 +1045,7 @@ class DataHelper(private val mContext: Context) {
     }
     var db: SQLiteDatabase? = null
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
       // The returned value is the result of the log call, not the row count or id
       if (isUpdate) {
         // Rows are matched on time and date with no status filter, so a deleted row for that slot
@@ -1082,7 +1078,7 @@ class DataHelper(private val mContext: Context) {
     var db: SQLiteDatabase? = null
 
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       val query =
         "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordTime = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
@@ -1145,7 +1141,7 @@ class DataHelper(private val mContext: Context) {
     var db: SQLiteDatabase? = null
 
     try {
-      db = getReadWriteDB()
+      db = readWriteDB
 
       // Only a sync request with an empty date lists pending rows for all dates. A sync request
       // that carries a date falls through to the date-filtered queries.
@@ -1185,7 +1181,7 @@ class DataHelper(private val mContext: Context) {
 
 
     /*
-     * Each query opens its own handle from getReadWriteDB() and closes it in finally, so no connection
+     * Each query opens its own handle from readWriteDB and closes it in finally, so no connection
      * outlives a call. Reads skip rows whose status equals Constant.STATUS_DELETE; the delete methods
      * set that status instead of removing rows.
      */
@@ -1202,7 +1198,7 @@ class DataHelper(private val mContext: Context) {
             val selectQuery: String
             val selectArgs: Array<String>
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             // An empty time returns every hour of the date, ordered by strDateFormat. Otherwise
             // only rows for that exact hour are returned, with no ORDER BY.
@@ -1272,7 +1268,7 @@ class DataHelper(private val mContext: Context) {
 
     fun getStepsCountHourly(date: String): Int {
 
-        var hour_list = 0
+        var totalSteps = 0
 
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
@@ -1284,13 +1280,13 @@ class DataHelper(private val mContext: Context) {
             val selectQuery =
                 "SELECT IfNULL(SUM(steps),0) as " + HourlyRecordSteps + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " =? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
             cursor = db.rawQuery(selectQuery, arrayOf(date))
 
             // reading the summed steps
             if (cursor != null && cursor!!.getCount() > 0) {
                 while (cursor!!.moveToNext()) {
-                    hour_list = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps)).toInt()
+                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps))
                 }
             }
 
@@ -1309,7 +1305,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         // return total hourly steps of the date
-        return hour_list
+        return totalSteps
     }
 
     /*Mark daily records between the dates as deleted and zero their steps */
@@ -1318,7 +1314,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // This is a soft delete. Status becomes STATUS_DELETE, steps and eventSteps become 0
             // and deletedStepsCount becomes 1, so the rows stay in the table but every read here
             // skips them. Both bounds pass through datetime() and both ends are inclusive.
@@ -1357,7 +1353,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Same soft delete for hourly rows. Unlike the daily update, no event-steps column is
             // reset here.
             c = db.rawQuery(
@@ -1393,7 +1389,7 @@ class DataHelper(private val mContext: Context) {
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Sums non-deleted daily steps with strDateFormat inside the inclusive datetime()
             // range. IFNULL makes an empty range return 0 instead of NULL.
             c = db.rawQuery(
@@ -1407,7 +1403,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed steps
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1439,7 +1435,7 @@ class DataHelper(private val mContext: Context) {
 
             val selectQuery: String
 
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             // Rows are filtered by the same inclusive datetime() range as the sum above. With no
             // ORDER BY, the list is in whatever order SQLite returns.
@@ -1475,14 +1471,14 @@ class DataHelper(private val mContext: Context) {
                         data.firestoreId = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId))
                     }
                     data.status = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordStatus))
-                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps)).toInt()
+                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps))
                     // lastSyncStepData and deletedStepsCount below are copied only when non-zero,
                     // matching the hourly reader.
                     if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
-                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)).toInt()
+                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
                     }
                     if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
-                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)).toInt()
+                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount))
                     }
                     data_list.add(data)
                 }
@@ -1504,30 +1500,30 @@ class DataHelper(private val mContext: Context) {
     }
 
     /**
-     * filedName is placed into the SQL text as is, so it must name a numeric column of the daily
+     * fieldName is placed into the SQL text as is, so it must name a numeric column of the daily
      * table. The result is always aliased to the steps column name, whatever field is summed, and
      * read with getInt. Example: summing a calories field of 12.6 and 3.5 gives 16.1, returned as
      * 16.
      */
-    fun getTotalCountOfSteps(filedName: String, date: String = ""): Int {
+    fun getTotalCountOfSteps(fieldName: String, date: String = ""): Int {
         var step_count = 0
         var c: Cursor? = null
         var db: SQLiteDatabase? = null
 
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
 
             val selectQuery: String
             val selectArgs: Array<String>?
 
             if (date == "") {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
                 // The no-date query has no placeholders, so null arguments are passed to rawQuery.
                 selectArgs = null
             } else {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + filedName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
                 selectArgs = arrayOf(date)
             }
 
@@ -1536,7 +1532,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed value
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps)).toInt()
+                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1673,17 +1669,17 @@ class DataHelper(private val mContext: Context) {
      * Sums any numeric column of the daily records not marked deleted. It is 0.0 when nothing
      * matches.
      */
-    fun getTotalCountOfDistance(filedName: String): Double {
+    fun getTotalCountOfDistance(fieldName: String): Double {
         var totalDistance = 0.0
         var db: SQLiteDatabase? = null
         var cursor: Cursor? = null
         try {
             db = readWriteDB
-            // filedName is pasted into the SQL text, not bound, so it must be a column of
+            // fieldName is pasted into the SQL text, not bound, so it must be a column of
             // dailyRecords. The sum is aliased "steps", which is why the result is read by
             // DailyRecordSteps.
             val query =
-                "SELECT IFNULL(SUM(" + filedName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT IFNULL(SUM(" + fieldName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -1719,7 +1715,7 @@ class DataHelper(private val mContext: Context) {
     ): ChartDayFragment.FourRecordData {
         // Returned unchanged when the chart type is unknown, when the query fails, or when no row
         // comes back.
-        var housrlyData = ChartDayFragment.FourRecordData()
+        var hourlyData = ChartDayFragment.FourRecordData()
 
         var query = ""
         var db: SQLiteDatabase? =null
@@ -1749,8 +1745,7 @@ class DataHelper(private val mContext: Context) {
             // An unknown chart type leaves the query empty, with nothing to bind
             cursor = db.rawQuery(query, if (query.isEmpty()) null else arrayOf(startDate, endDate, todayDate))
             if (cursor != null) {
-                var count = cursor.count
-                if (count > 0) {
+                if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
 
                         val fourRecordData = ChartDayFragment.FourRecordData()
@@ -1786,7 +1781,7 @@ class DataHelper(private val mContext: Context) {
                         }
 
                         // The aggregate gives a single row, so this holds the only result.
-                        housrlyData = fourRecordData
+                        hourlyData = fourRecordData
                     }
                 }
             }
@@ -1799,7 +1794,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return housrlyData
+        return hourlyData
     }
 
     /**
@@ -1813,7 +1808,7 @@ class DataHelper(private val mContext: Context) {
         strChartType: String,
         context: Context
     ): ArrayList<ChartDayFragment.FourRecordData> {
-        val housrlyDataList: ArrayList<ChartDayFragment.FourRecordData> = ArrayList()
+        val hourlyDataList: ArrayList<ChartDayFragment.FourRecordData> = ArrayList()
 
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
@@ -1878,7 +1873,7 @@ class DataHelper(private val mContext: Context) {
                             )
                         )
                     }
-                    housrlyDataList.add(fourRecordData)
+                    hourlyDataList.add(fourRecordData)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -1890,7 +1885,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return housrlyDataList
+        return hourlyDataList
     }
 
 
@@ -2027,7 +2022,7 @@ class DataHelper(private val mContext: Context) {
             "TAG",
             "getWeekly7DaysData:==>> $startDate  $endDate"
         )
-        val sleepData = java.util.ArrayList<WaterData>()
+        val waterDataList = java.util.ArrayList<WaterData>()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2045,16 +2040,14 @@ class DataHelper(private val mContext: Context) {
                 while (cursor.moveToNext()) {
                     val data = WaterData()
                     data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
-                    val day: String = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
-                    data.date = day
-                    val month: String = cursor.getString(cursor
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.strDateFormat = cursor.getString(cursor
                         .getColumnIndexOrThrow(WaterRecordStrDateFormat))
-                    data.strDateFormat  = (month)
                     data.target= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget)))
                     data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass)))
                     data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML)))
 
-                    sleepData.add(data)
+                    waterDataList.add(data)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -2069,7 +2062,7 @@ class DataHelper(private val mContext: Context) {
             }
 
         }
-        return sleepData
+        return waterDataList
     }
 
     //add & update water count & time
@@ -2117,7 +2110,7 @@ class DataHelper(private val mContext: Context) {
 
     //get hourly water times of a date
     fun getHourlyWaterTimeDateWise(date: String): ArrayList<String> {
-        var getWaterData: ArrayList<String> = arrayListOf()
+        var waterTimes: ArrayList<String> = arrayListOf()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2137,7 +2130,7 @@ class DataHelper(private val mContext: Context) {
                     // column is returned.
                     val data = HourlyData()
                     data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
-                    getWaterData.add(data.time)
+                    waterTimes.add(data.time)
                 }
             }
         } catch (e: Exception) {
@@ -2151,14 +2144,14 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return getWaterData
+        return waterTimes
     }
 
 
 
     //get the last hourly water record of a date and time
     fun getHourlyWaterAllDataDateTimeWise( date: String, time: String): HourlyWaterData {
-        var `object` = HourlyWaterData()
+        var hourlyWaterData = HourlyWaterData()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2180,7 +2173,7 @@ class DataHelper(private val mContext: Context) {
                     data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
                     data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
 
-                    `object` = data
+                    hourlyWaterData = data
                 }
             }
         } catch (e: Exception) {
@@ -2194,13 +2187,13 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return `object`
+        return hourlyWaterData
     }
 
 
     //get hourly water counts and times of today between two date formats
     fun getAllCountOfFourRecordWater(startDate: String,endDate: String,todayDate: String,context: Context):java.util.ArrayList<ChartDayFragment.FourRecordData> {
-        val sleepData = java.util.ArrayList<ChartDayFragment.FourRecordData>()
+        val hourlyDataList = java.util.ArrayList<ChartDayFragment.FourRecordData>()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2216,17 +2209,15 @@ class DataHelper(private val mContext: Context) {
                     // The count and time are read as text. A null column leaves that field at its
                     // default instead of copying null into it.
                     if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null){
-                        var share = cursor.getString(cursor.getColumnIndexOrThrow(
+                        data.totalValue = cursor.getString(cursor.getColumnIndexOrThrow(
                                 HourlyWaterRecordCount))
-                        data.totalValue = share
                     }
                     if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null){
-                        var distance = cursor.getString(cursor.getColumnIndexOrThrow(
+                        data.totalTime = cursor.getString(cursor.getColumnIndexOrThrow(
                                 HourlyWaterRecordTime))
-                        data.totalTime = distance
                     }
                     // One entry is added per row, even when both columns were null.
-                    sleepData.add(data)
+                    hourlyDataList.add(data)
 
 
 
@@ -2245,14 +2236,14 @@ class DataHelper(private val mContext: Context) {
             }
 
         }
-        return sleepData
+        return hourlyDataList
     }
 
 
 
     //get hourly All data of water
     fun getHourlyWaterAllDataDateWise(date: String): ArrayList<HourlyWaterData> {
-        var getWaterData: ArrayList<HourlyWaterData> = arrayListOf()
+        var hourlyWaterDataList: ArrayList<HourlyWaterData> = arrayListOf()
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
@@ -2275,7 +2266,7 @@ class DataHelper(private val mContext: Context) {
                     data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
                     data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
 
-                    getWaterData.add(data)
+                    hourlyWaterDataList.add(data)
                 }
             }
         } catch (e: Exception) {
@@ -2289,7 +2280,7 @@ class DataHelper(private val mContext: Context) {
                 db.releaseReference()
             }
         }
-        return getWaterData
+        return hourlyWaterDataList
     }
 
 
@@ -2313,7 +2304,7 @@ class DataHelper(private val mContext: Context) {
         var db: SQLiteDatabase? = null
         var cr: Cursor? = null
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             // Rows marked Constant.STATUS_DELETE are left out, as in every read here. The BETWEEN
             // range includes both endpoints.
             cr = db.rawQuery(
@@ -2364,7 +2355,7 @@ class DataHelper(private val mContext: Context) {
         var cr: Cursor? = null
         var totalValue = 0
         try {
-            db = this.getReadWriteDB()
+            db = readWriteDB
             cr = db.rawQuery(
                 "SELECT IfNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + " FROM " + HourlyWaterRecordTable +
                         " WHERE " + HourlyWaterStrDateFormat + " >=datetime(?)" + " and " + HourlyWaterStrDateFormat + " <=datetime(?)" + " " +
@@ -2425,7 +2416,7 @@ class DataHelper(private val mContext: Context) {
 
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             if (isUpdate) {
                 // Matches by date alone, so every row with that date is overwritten.
@@ -2468,7 +2459,7 @@ class DataHelper(private val mContext: Context) {
 
         val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
             // This branch ignores date and returns every row that is not deleted.
             if (isAllDataGet) {
@@ -2531,12 +2522,12 @@ class DataHelper(private val mContext: Context) {
 
         val arrayList: ArrayList<SleepData> = ArrayList<SleepData>()
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
 
-            val strQury =
+            val query =
                 "SELECT * FROM " + SleepRecordTable + " WHERE " + SleepRecordStrDateFormat + " >=datetime(?)" + " and " + SleepRecordStrDateFormat + " <=datetime(?)" + " AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
 
-            cr = db.rawQuery(strQury, arrayOf(startDate, endDate))
+            cr = db.rawQuery(query, arrayOf(startDate, endDate))
 
             if (cr != null && cr.count > 0) {
                 while (cr.moveToNext()) {
@@ -2597,7 +2588,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             rowsUpdated = db.update(
                 DailyRecordTable,
                 cv,
@@ -2644,7 +2635,7 @@ class DataHelper(private val mContext: Context) {
         }
 
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             db.update(
                 HourlyRecordTable,
                 cv,
@@ -2688,7 +2679,7 @@ class DataHelper(private val mContext: Context) {
         // Opening is kept outside the main try. The finally below then only runs once db holds a
         // value.
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2725,7 +2716,7 @@ class DataHelper(private val mContext: Context) {
         cv.put(HourlyWaterIsStatus, isSync)
         var db: SQLiteDatabase
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2760,7 +2751,7 @@ class DataHelper(private val mContext: Context) {
         cv.put(SleepRecordIsStatus, isSync)
         var db: SQLiteDatabase
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
@@ -2794,7 +2785,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String = if (isSync) {
                 "SELECT * FROM $HourlyRecordTable" + " WHERE " +
                         HourlyRecordStatus + " = " + Constant.STATUS_DELETE
@@ -2865,7 +2856,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             // The date is bound as an argument instead of being pasted into the SQL
             val selectArgs: Array<String>? = if (isSync && date != "") arrayOf(date) else null
             // This condition must match the one for selectArgs above. A query with a "?" run with
@@ -2924,7 +2915,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String =
                 "SELECT * FROM $HourlyWaterRecordTable" + " WHERE " +
                         HourlyWaterIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
@@ -2974,7 +2965,7 @@ class DataHelper(private val mContext: Context) {
         var cursor: Cursor? = null
         var db: SQLiteDatabase? = null
         try {
-            db = getReadWriteDB()
+            db = readWriteDB
             val selectQuery: String =
                 "SELECT * FROM $SleepRecordTable" + " WHERE " + SleepRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
             cursor = db.rawQuery(
