@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -63,7 +62,7 @@ import java.util.Locale
 
 class ProfileFragment : Fragment() {
 
-    var someEventListener: OnClickFragmentToActivity? = null
+    var activityClickListener: OnClickFragmentToActivity? = null
 
     /**
      * The host activity must implement OnClickFragmentToActivity; otherwise attaching fails with a
@@ -73,9 +72,9 @@ class ProfileFragment : Fragment() {
         super.onAttach(context)
 
         try {
-            someEventListener = activity as OnClickFragmentToActivity
+            activityClickListener = activity as OnClickFragmentToActivity
         } catch (e: ClassCastException) {
-            throw ClassCastException("$activity must implement onSomeEventListener")
+            throw ClassCastException("$activity must implement OnClickFragmentToActivity")
         }
     }
 
@@ -85,14 +84,14 @@ class ProfileFragment : Fragment() {
             // recorded in Ui_Mode.
             when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    (MainActivity() as AppCompatActivity).delegate.localNightMode =
+                    MainActivity().delegate.localNightMode =
                         AppCompatDelegate.MODE_NIGHT_NO
                     Util.setPref(requireContext(), "Ui_Mode", false)
 
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
 
-                    (MainActivity() as AppCompatActivity).delegate.localNightMode =
+                    MainActivity().delegate.localNightMode =
                         AppCompatDelegate.MODE_NIGHT_YES
                     Util.setPref(requireContext(), "Ui_Mode", true)
                 }
@@ -112,7 +111,7 @@ class ProfileFragment : Fragment() {
 
 
     interface OnClickFragmentToActivity {
-        fun onClick(str: String)
+        fun onClick(title: String)
     }
 
     val fireStore = FirebaseFirestore.getInstance()
@@ -203,11 +202,11 @@ class ProfileFragment : Fragment() {
                         override fun fireScreen() {
                             // The host activity handles the profile-history navigation through the
                             // OnClickFragmentToActivity callback.
-                            someEventListener!!.onClick(getString(R.string.profile))
+                            activityClickListener!!.onClick(getString(R.string.profile))
                         }
                     })
             } else {
-                someEventListener!!.onClick(getString(R.string.profile))
+                activityClickListener!!.onClick(getString(R.string.profile))
 
             }
 
@@ -276,7 +275,7 @@ class ProfileFragment : Fragment() {
             Util.openUrl(requireContext(), "https://www.stepapp.example/privacy.htm")
         }
 
-        getFirebaseUser_2()
+        initFirebaseAuth()
 
         requireView().findViewById<LinearLayout>(R.id.llBackupAndRestore).setOnClickListener {
 
@@ -298,7 +297,7 @@ class ProfileFragment : Fragment() {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.imgSyncMore).setOnClickListener {
-            openSignOtDialog()
+            openSignOutDialog()
         }
 
         requireView().findViewById<LinearLayout>(R.id.llRemoveAd).setOnClickListener {
@@ -322,7 +321,7 @@ class ProfileFragment : Fragment() {
                 val signInIntent = mSignInClient!!.signInIntent
                 someActivityResultLauncher.launch(signInIntent)
             } else {
-                openSignOtDialog()
+                openSignOutDialog()
             }
 
         } else {
@@ -617,16 +616,16 @@ class ProfileFragment : Fragment() {
                 if (listForSync[i].status == Constant.STATUS_DELETE) {
                     // Hourly timestamps are cut to the hour before conversion, so 10:05:12 and
                     // 10:47:00 on the same day map to one document for the 10:00 hour.
-                    val str = Util.convertToCustomFormat(
+                    val strDate = Util.convertToCustomFormat(
                         listForSync[i].strDateFormat,
                         "yyyy-MM-dd HH",
                         "yyyy-MM-dd HH:mm:ss"
                     )
                     val timeStampMillisecond =
-                        Util.getTimeMillisFromDate(str, "yyyy-MM-dd HH")
+                        Util.getTimeMillisFromDate(strDate, "yyyy-MM-dd HH")
                     Log.e(
                         "TAG",
-                        "onViewCreated:::Times==>>> $timeStampMillisecond $str   ${listForSync[i].strDateFormat}"
+                        "onViewCreated:::Times==>>> $timeStampMillisecond $strDate   ${listForSync[i].strDateFormat}"
                     )
                     fireStore.collection("Users")
                         .document(firebaseUser!!.uid)
@@ -866,15 +865,15 @@ class ProfileFragment : Fragment() {
                                 // Glass counts for a pending day are summed, and each glass
                                 // counts as 250 ml. For example, 3 local plus 5 server glasses
                                 // are stored as 8 glasses and 2000 ml.
-                                val updatedSteps = data[0].totalGlass + list[i].totalGlass
+                                val updatedGlasses = data[0].totalGlass + list[i].totalGlass
                                 val target = if (data[0].target != 0) data[0].target else list[i].target
                                 // The local target, or the server's when none is set locally, also
                                 // becomes the water_target preference used for days without a
                                 // target.
                                 Util.setPref(requireContext(), "water_target", target)
                                 dbHelper.addUpdateWaterGlassMl(
-                                    updatedSteps,
-                                    updatedSteps * 250,
+                                    updatedGlasses,
+                                    updatedGlasses * 250,
                                     data[0].date,
                                     data[0].strDateFormat,
                                     true,
@@ -932,9 +931,9 @@ class ProfileFragment : Fragment() {
                             if (date == dateLocal) {
                                 // A pending hour's water count is the local count plus the server
                                 // count.
-                                val updatedSteps = data[0].waterCount + list[i].waterCount
+                                val updatedWaterCount = data[0].waterCount + list[i].waterCount
                                 dbHelper.addUpdateHourlyWaterData(
-                                    updatedSteps,
+                                    updatedWaterCount,
                                     data[0].time,
                                     data[0].date,
                                     data[0].strDateFormat,
@@ -1138,18 +1137,18 @@ class ProfileFragment : Fragment() {
                 val map = HashMap<String, Any>()
                 var timeStampMillisecond = 0L
 
-                val dtA = Util.convertToCustomFormat(
+                val strDate = Util.convertToCustomFormat(
                     data.strDateFormat,
                     "yyyy-MM-dd HH",
                     "yyyy-MM-dd HH:mm:ss"
                 )
                 // The hour is cut from the full timestamp so that every reading within one hour
                 // shares a single document ID.
-                timeStampMillisecond = Util.getTimeMillisFromDate(dtA, "yyyy-MM-dd HH")
+                timeStampMillisecond = Util.getTimeMillisFromDate(strDate, "yyyy-MM-dd HH")
 
                 Log.e(
                     "TAG",
-                    "getHourlyTableDataAndSetServer:::time==>> " + dtA + "  " + timeStampMillisecond + "  " + Gson().toJson(
+                    "getHourlyTableDataAndSetServer:::time==>> " + strDate + "  " + timeStampMillisecond + "  " + Gson().toJson(
                         data
                     )
                 )
@@ -1373,7 +1372,7 @@ class ProfileFragment : Fragment() {
     }
     private var mSignInClient: GoogleSignInClient? = null
 
-    private fun openSignOtDialog() {
+    private fun openSignOutDialog() {
         val dialog: AlertDialog.Builder = AlertDialog.Builder(context)
 
         dialog.setMessage(getString(R.string.are_you_sure_sign_out))
@@ -1381,13 +1380,13 @@ class ProfileFragment : Fragment() {
 
         dialog.setPositiveButton(
             getString(R.string._yes)
-        ) { dialog1, id ->
+        ) { dialogInterface, id ->
             FirebaseAuth.getInstance().signOut()
             mSignInClient!!.signOut()
-            getFirebaseUser_2()
+            initFirebaseAuth()
             // IS_LOGIN is cleared so the sync button sends the user back to sign-in.
             Util.setPref(requireContext(), "IS_LOGIN", false)
-            dialog1.dismiss()
+            dialogInterface.dismiss()
 
         }
 
@@ -1400,15 +1399,15 @@ class ProfileFragment : Fragment() {
 
 
     @SuppressLint("LogNotTimber")
-    private fun getFirebaseUser_2() {
+    private fun initFirebaseAuth() {
         firebaseAuth = FirebaseAuth.getInstance()
         mSignInClient = GoogleSignIn.getClient(requireActivity(), GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build())
 
         // firebaseUser is set only from this listener. It stays null until Firebase reports the
         // current auth state after onStart registers the listener.
-        authStateListener = authStateListener ?: FirebaseAuth.AuthStateListener { firebaseAuth2: FirebaseAuth ->
-            firebaseUser = firebaseAuth2.currentUser
+        authStateListener = authStateListener ?: FirebaseAuth.AuthStateListener { auth: FirebaseAuth ->
+            firebaseUser = auth.currentUser
             if (firebaseUser != null) {
 
 
@@ -1442,7 +1441,7 @@ class ProfileFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // This depends on onViewCreated having already run getFirebaseUser_2, which sets both
+        // This depends on onViewCreated having already run initFirebaseAuth, which sets both
         // firebaseAuth and authStateListener.
         firebaseAuth!!.addAuthStateListener(authStateListener!!)
     }
@@ -1518,7 +1517,7 @@ class ProfileFragment : Fragment() {
      */
     private fun init() {
         try {
-            var totalStepsC = 0
+            var totalSteps = 0
             var totalCalorie = 0.0
             var totalDistance = 0.0
             dbHelper =
@@ -1526,7 +1525,7 @@ class ProfileFragment : Fragment() {
                     DataHelper(it)
                 }!!
 
-            totalStepsC =
+            totalSteps =
                 dbHelper.getTotalCountOfSteps(dbHelper.dailyRecordSteps)
             var currentTotalDistance =
                 dbHelper.getTotalCountOfDistance(dbHelper.dailyRecordDistance)
@@ -1543,7 +1542,7 @@ class ProfileFragment : Fragment() {
                 ).toDouble().toString()
 
             requireView().findViewById<AppCompatTextView>(R.id.txtTotalSteps).text =
-                totalStepsC.toString()
+                totalSteps.toString()
 
             requireView().findViewById<AppCompatTextView>(R.id.txtTotalDistance).text =
                 DecimalFormat(

@@ -5,7 +5,7 @@ import com.example.steptrackerpedometer.interfaces.FireADS
 
 class ProfileFragmentFireListener(private val fragment: ProfileFragment) : FireADS {
     override fun fireScreen() {
-        // Throws if the fragment's someEventListener was never set.
-        fragment.someEventListener!!.onClick(fragment.getString(R.string.profile))
+        // Throws if the fragment's activityClickListener was never set.
+        fragment.activityClickListener!!.onClick(fragment.getString(R.string.profile))
     }
 }
