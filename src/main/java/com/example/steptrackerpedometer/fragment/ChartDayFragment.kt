@@ -90,8 +90,8 @@ class ChartDayFragment() : Fragment() {
             // "Previous" therefore moves one past the last visible item. The guard stops at the
             // oldest day.
             val posi = (requireView().findViewById<HorizontalPicker>(R.id.dtpWeightSet).rvDays.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-            val currentData = requireView().findViewById<HorizontalPicker>(R.id.dtpWeightSet).rvDays.adapter
-            if (posi < currentData!!.itemCount -1){
+            val daysAdapter = requireView().findViewById<HorizontalPicker>(R.id.dtpWeightSet).rvDays.adapter
+            if (posi < daysAdapter!!.itemCount -1){
                 requireView().findViewById<HorizontalPicker>(R.id.dtpWeightSet).rvDays.scrollToPosition(posi + 1)
                 Log.e("TAG", "onViewCreated::::imgPrevious ==>>  "+ posi + "  " + items!![posi + 1].day )
                 // Positions in items are used as picker adapter positions. Both must hold the same
@@ -223,7 +223,7 @@ class ChartDayFragment() : Fragment() {
             // "See all" and the slot queries both use it.
             todayDate = Util.convertToOriginal(dateSelect)
 
-            val yWaterIndexVal = ArrayList<BarEntry>()
+            val valueList = ArrayList<BarEntry>()
 
             val allStepsData =
                 dbHelper.getStepsData(false, todayDate, false)
@@ -245,20 +245,20 @@ class ChartDayFragment() : Fragment() {
                 }
 
                 var lastVal = 0
-                // j and i are always equal here. Each hourly value is a running total, so a bar is
+                // Each hourly value is a running total, so a bar is
                 // the rise since the last non-zero hour. An empty hour draws 0 and is skipped as a
                 // base. Example: hours 0, 120, 0, 300 give bars 0, 120, 0, 180.
-                for ((j, i) in (0 until dailyData.size).withIndex()) {
+                for (i in 0 until dailyData.size) {
                     val barVal: Int
-                    if (j == 0 || dailyData[i].steps == 0) {
-                        barVal = dailyData[i].steps.also { if (j == 0) lastVal = it }
+                    if (i == 0 || dailyData[i].steps == 0) {
+                        barVal = dailyData[i].steps.also { if (i == 0) lastVal = it }
                     } else {
                         if (dailyData[i - 1].steps != 0) lastVal = dailyData[i - 1].steps
                         barVal = dailyData[i].steps - lastVal
                         lastVal = dailyData[i].steps
                     }
                     // X values start at 1, so the first slot is drawn at x = 1.
-                    yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
+                    valueList.add(BarEntry(i.toFloat() + 1, barVal.toFloat()))
                 }
 
             }
@@ -276,18 +276,18 @@ class ChartDayFragment() : Fragment() {
                 }
 
                 var lastVal = 0.0
-                for ((j, i) in (0 until dailyData.size).withIndex()) {
+                for (i in 0 until dailyData.size) {
                     val barVal: Double
                     // Same running-total rule as steps. A 0.0 hour draws nothing, and the rise is
                     // measured from the last hour that was not 0.0.
-                    if (j == 0 || dailyData[i].calories == 0.0) {
-                        barVal = dailyData[i].calories.also { if (j == 0) lastVal = it }
+                    if (i == 0 || dailyData[i].calories == 0.0) {
+                        barVal = dailyData[i].calories.also { if (i == 0) lastVal = it }
                     } else {
                         if (dailyData[i - 1].calories != 0.0) lastVal = dailyData[i - 1].calories
                         barVal = dailyData[i].calories - lastVal
                         lastVal = dailyData[i].calories
                     }
-                    yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
+                    valueList.add(BarEntry(i.toFloat() + 1, barVal.toFloat()))
                 }
             } else if (strChartType == getString(R.string.distance)) {
                 if (allStepsData.isNotEmpty()) {
@@ -302,15 +302,15 @@ class ChartDayFragment() : Fragment() {
                 }
 
                 var lastVal = 0.0
-                for ((j, i) in (0 until dailyData.size).withIndex()) {
+                for (i in 0 until dailyData.size) {
                     // The bar height is in the unit returned by Util.getDistanceFromKm. It is not
                     // the raw stored distance.
                     val distanceKm = Util.getDistanceFromKm(
                         requireContext(), dailyData[i].distance
                     )
                     val barVal: Double
-                    if (j == 0 || dailyData[i].distance == 0.0) {
-                        barVal = distanceKm.also { if (j == 0) lastVal = dailyData[i].distance }
+                    if (i == 0 || dailyData[i].distance == 0.0) {
+                        barVal = distanceKm.also { if (i == 0) lastVal = dailyData[i].distance }
                     } else {
                         if (dailyData[i - 1].distance != 0.0) lastVal = dailyData[i - 1].distance
                         barVal = distanceKm - Util.getDistanceFromKm(
@@ -318,7 +318,7 @@ class ChartDayFragment() : Fragment() {
                         )
                         lastVal = dailyData[i].distance
                     }
-                    yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
+                    valueList.add(BarEntry(i.toFloat() + 1, barVal.toFloat()))
                 }
             } else if (strChartType == getString(R.string.times)) {
                 if (allStepsData.isNotEmpty()) {
@@ -335,7 +335,7 @@ class ChartDayFragment() : Fragment() {
                 }
 
                 var lastVal = 0.0
-                for ((j, i) in (0 until dailyData.size).withIndex()) {
+                for (i in 0 until dailyData.size) {
                     Log.e("TAG", "setChartData:Times==>>  " + dailyData[i].totalTime)
                     // "00:00" is taken as zero minutes without parsing it. Any other text goes
                     // through Util.getMinFromTime.
@@ -343,15 +343,15 @@ class ChartDayFragment() : Fragment() {
                         dailyData[i].totalTime
                     ) else 0.0
                     val barVal: Double
-                    if (j == 0 || minutes == 0.0) {
-                        barVal = minutes.also { if (j == 0) lastVal = it }
+                    if (i == 0 || minutes == 0.0) {
+                        barVal = minutes.also { if (i == 0) lastVal = it }
                     } else {
                         val previousMinutes = Util.getMinFromTime(dailyData[i - 1].totalTime)
                         if (previousMinutes != 0.0) lastVal = previousMinutes
                         barVal = minutes - lastVal
                         lastVal = minutes
                     }
-                    yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
+                    valueList.add(BarEntry(i.toFloat() + 1, barVal.toFloat()))
                 }
             } else if (strChartType == getString(R.string.water)) {
                 val todayWaterData = dbHelper.getWaterDataDateWise(todayDate)
@@ -368,18 +368,18 @@ class ChartDayFragment() : Fragment() {
                 }
 
                 var lastVal = 0
-                for ((j, i) in (0 until dailyDataWater.size).withIndex()) {
+                for (i in 0 until dailyDataWater.size) {
                     val barVal: Int
                     // Water counts follow the same running-total rule. This list is only filled
                     // when strChartType is the water string.
-                    if (j == 0 || dailyDataWater[i].waterCount == 0) {
-                        barVal = dailyDataWater[i].waterCount.also { if (j == 0) lastVal = it }
+                    if (i == 0 || dailyDataWater[i].waterCount == 0) {
+                        barVal = dailyDataWater[i].waterCount.also { if (i == 0) lastVal = it }
                     } else {
                         if (dailyDataWater[i - 1].waterCount != 0) lastVal = dailyDataWater[i - 1].waterCount
                         barVal = dailyDataWater[i].waterCount - lastVal
                         lastVal = dailyDataWater[i].waterCount
                     }
-                    yWaterIndexVal.add(BarEntry(j.toFloat() + 1, barVal.toFloat()))
+                    valueList.add(BarEntry(i.toFloat() + 1, barVal.toFloat()))
                 }
 
             }
@@ -389,15 +389,15 @@ class ChartDayFragment() : Fragment() {
                 requireView().findViewById<BarChart>(R.id.chart)?.data!!.dataSetCount > 0) {
                 val set1 =
                     requireView().findViewById<BarChart>(R.id.chart)?.data!!.getDataSetByIndex(0)
-                (set1 as BarDataSet).values = yWaterIndexVal
+                (set1 as BarDataSet).values = valueList
 
-                (requireView().findViewById<BarChart>(R.id.chart)?.data!! as BarData).notifyDataChanged()
+                requireView().findViewById<BarChart>(R.id.chart)?.data!!.notifyDataChanged()
                 requireView().findViewById<BarChart>(R.id.chart)?.notifyDataSetChanged()
 
             } else {
                 // On the first draw, a single data set is built in the theme colour, with value
                 // labels turned off.
-                val set = BarDataSet(yWaterIndexVal, "Data Set")
+                val set = BarDataSet(valueList, "Data Set")
                 set.setColors(requireContext().resources.getColor(R.color.theme))
                 set.setDrawValues(false)
                 val dataSets: ArrayList<IBarDataSet> = ArrayList()
@@ -427,7 +427,7 @@ class ChartDayFragment() : Fragment() {
         fourRecordDataArray = ArrayList()
 
         val fourTimeRecordArray = Util.getAllFourTimeRecord(requireContext())
-        for ((j, i) in fourTimeRecordArray.indices.withIndex()) {
+        for (i in fourTimeRecordArray.indices) {
 
             // Slot start and end are placed on todayDate, so the slot queries cover the selected
             // day.
@@ -457,18 +457,18 @@ class ChartDayFragment() : Fragment() {
                 // This adds up the rises between readings inside one time slot. The first reading,
                 // and any zero reading, is counted as it stands. Example: 100, 250, 400 gives 100
                 // + 150 + 150 = 400.
-                for ((k, l) in allCountOfFourRecord.indices.withIndex()) {
+                for (l in allCountOfFourRecord.indices) {
                     getTotalConstValue =
-                        if (k == 0 || allCountOfFourRecord[l].totalValue.toDouble() == 0.0) allCountOfFourRecord[l].totalValue.toDouble() else allCountOfFourRecord[l].totalValue.toDouble() -
+                        if (l == 0 || allCountOfFourRecord[l].totalValue.toDouble() == 0.0) allCountOfFourRecord[l].totalValue.toDouble() else allCountOfFourRecord[l].totalValue.toDouble() -
                                 allCountOfFourRecord[l - 1].totalValue.toDouble()
                     getTotalValue += getTotalConstValue.toFloat()
                 }
             }else{
-                for ((k, l) in allCountOfFourRecord.indices.withIndex()) {
+                for (l in allCountOfFourRecord.indices) {
                     getTotalConstValue = Util.getDistanceFromKm(requireContext(), allCountOfFourRecord[l].totalValue.toDouble())
                     // For distance, each reading is converted first. The converted previous
                     // reading is then taken off, but only when the current reading is not 0.
-                    if (k != 0 && getTotalConstValue != 0.0) {
+                    if (l != 0 && getTotalConstValue != 0.0) {
                         getTotalConstValue -= Util.getDistanceFromKm(requireContext(),allCountOfFourRecord[l - 1].totalValue.toDouble())
                     }
                     getTotalValue += getTotalConstValue.toFloat()
@@ -491,7 +491,7 @@ class ChartDayFragment() : Fragment() {
             // totalValue is kept as a Double's string form, and for distance it holds the
             // converted value.
             var fourRecordDataObj = FourRecordData()
-            fourRecordDataObj!!.title = fourTimeRecordArray[i].title
+            fourRecordDataObj.title = fourTimeRecordArray[i].title
             val earlierSlots = fourRecordDataArray.sumOf { it.totalValue.toDouble() }
             if(strChartType != getString(R.string.distance)) {
                 // The slots before this one add up to the running total reached before it, so this
@@ -499,10 +499,10 @@ class ChartDayFragment() : Fragment() {
                 // back to the single-count value.
                 if (fourRecordDataArray.isNotEmpty()) {
                     if (getTotalValue - earlierSlots > 0) {
-                        fourRecordDataObj!!.totalValue =
+                        fourRecordDataObj.totalValue =
                             (getTotalValue - earlierSlots).toString()
                     } else {
-                        fourRecordDataObj!!.totalValue =
+                        fourRecordDataObj.totalValue =
                             singleCountOfFourRecord.totalValue.toDouble().toString()
                     }
                 } else {
@@ -512,23 +512,23 @@ class ChartDayFragment() : Fragment() {
             } else{
                 if (fourRecordDataArray.isNotEmpty()) {
                     if (getTotalValue - earlierSlots > 0) {
-                        fourRecordDataObj!!.totalValue =
+                        fourRecordDataObj.totalValue =
                             (getTotalValue - earlierSlots).toString()
                     } else {
-                        fourRecordDataObj!!.totalValue =
+                        fourRecordDataObj.totalValue =
                             Util.getDistanceFromKm(requireContext(),singleCountOfFourRecord.totalValue.toDouble()).toString()
                     }
                 } else {
-                    fourRecordDataObj!!.totalValue =
+                    fourRecordDataObj.totalValue =
                         Util.getDistanceFromKm(requireContext(),singleCountOfFourRecord.totalValue.toDouble()).toString()
                 }
             }
 
-            fourRecordDataObj!!.totalTime = singleCountOfFourRecord.totalTime
-            fourRecordDataObj!!.startTime = startTime
-            fourRecordDataObj!!.endTime = endTime
+            fourRecordDataObj.totalTime = singleCountOfFourRecord.totalTime
+            fourRecordDataObj.startTime = startTime
+            fourRecordDataObj.endTime = endTime
             fourRecordDataObj.currentDate = todayDate
-            fourRecordDataArray.add(fourRecordDataObj!!)
+            fourRecordDataArray.add(fourRecordDataObj)
         }
 
         initRVFourTimeRecord()
