@@ -96,10 +96,9 @@ class ChartMonthFragment() :
                 // LocalDate.toString gives ISO yyyy-MM-dd. It is converted here because the
                 // database lookups take the converted form.
                 val tmpConvertedDate = Util.convertToOriginal(day.date.toString())
-                val stepsQueryData = dbHelper.getSingleDateWiseStepsData(
+                val stepsData: StepsData = dbHelper.getSingleDateWiseStepsData(
                     tmpConvertedDate, "", false
                 )
-                val stepsData: StepsData = stepsQueryData
                 var objWaterDataGlasses = dbHelper.getWaterDataDateWise(tmpConvertedDate)
                 val textView = container.binding.exFiveDayText
                 val circularProgressBarDailyGoal = container.binding.circularProgressBarDailyGoal
@@ -235,29 +234,29 @@ class ChartMonthFragment() :
         // The true and false flags pick the start and the end bound of the month for the range
         // queries; the end bound is taken to the end of the month's last day.
         var firstDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),true)
-        var EndDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),false).split(" ")[0] + " 23:59:59"
-        val objTodayTotalStepsData: ArrayList<StepsData> =
+        var endDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),false).split(" ")[0] + " 23:59:59"
+        val monthStepsData: ArrayList<StepsData> =
             dbHelper.getTotalDataBetweenDatesWeeklyFiled(
                 requireContext(),
                 firstDate,
-                EndDate
+                endDate
             )
         var totalDataBetweenDatesWeeklyWater: ArrayList<WaterData> =
             dbHelper.getTotalDataBetweenDatesWeeklyWater(
-                requireContext(), firstDate, EndDate
+                requireContext(), firstDate, endDate
             )
         Log.e(
             TAG,
             "getAllWeeksOfYear::firstDate EndDate==>>   "
-                    + firstDate + "  " + EndDate + "  " + Gson().toJson(objTodayTotalStepsData)
+                    + firstDate + "  " + endDate + "  " + Gson().toJson(monthStepsData)
         )
 
         if (strChartType == getString(R.string.steps)) {
             // An empty result shows "0" plus the unit label instead of a sum.
-            if (!objTodayTotalStepsData.isEmpty()) {
+            if (!monthStepsData.isEmpty()) {
                 var totalSteps = 0
-                objTodayTotalStepsData.forEach { person ->
-                    totalSteps += person.steps
+                monthStepsData.forEach { data ->
+                    totalSteps += data.steps
                 }
                 binding.txtTodayTotalVal.setText(""+totalSteps + " " + getString(R.string.steps))
 
@@ -266,12 +265,12 @@ class ChartMonthFragment() :
                 binding.txtTodayTotalVal.setText("0 " + getString(R.string.steps))
             }
         } else if (strChartType == getString(R.string.calories)) {
-            if (!objTodayTotalStepsData.isEmpty()) {
+            if (!monthStepsData.isEmpty()) {
                 // The calorie total is a Double, so the text keeps its decimal part, for example
                 // "12.5 calories".
                 var totalCalories = 0.0
-                objTodayTotalStepsData.forEach { person ->
-                    totalCalories += person.calories
+                monthStepsData.forEach { data ->
+                    totalCalories += data.calories
                 }
                 Log.e("TAG", "getAllWeeksOfYear:==>>calories==> " + totalCalories)
                 binding.txtTodayTotalVal.setText(""+totalCalories + " " + getString(R.string.kcal))
@@ -280,10 +279,10 @@ class ChartMonthFragment() :
             }
         } else if (strChartType == getString(R.string.distance)) {
 
-            if (!objTodayTotalStepsData.isEmpty()) {
+            if (!monthStepsData.isEmpty()) {
                 var totalDistance = 0.0
-                objTodayTotalStepsData.forEach { person ->
-                    totalDistance += person.distance
+                monthStepsData.forEach { data ->
+                    totalDistance += data.distance
                 }
                 Log.e("TAG", "getAllWeeksOfYear:==>>distance==> " + totalDistance)
                 binding.txtTodayTotalVal.setText("" + Util.getDistanceFromKm(requireContext(), totalDistance) + " " + Util.getDistanceType(requireContext()))
@@ -295,10 +294,10 @@ class ChartMonthFragment() :
 
             // The time total is derived from the summed steps through getHHMMSSFromSteps. The
             // stored time field is not read here.
-            if (!objTodayTotalStepsData.isEmpty()) {
+            if (!monthStepsData.isEmpty()) {
                 var totalSteps = 0
-                objTodayTotalStepsData.forEach { person ->
-                    totalSteps += person.steps
+                monthStepsData.forEach { data ->
+                    totalSteps += data.steps
                 }
                 Log.e("TAG", "getAllWeeksOfYear:==>>distance==> " + totalSteps)
                 binding.txtTodayTotalVal.setText(
@@ -314,8 +313,8 @@ class ChartMonthFragment() :
 
             if (!totalDataBetweenDatesWeeklyWater.isEmpty()) {
                 var totalGlasses = 0
-                totalDataBetweenDatesWeeklyWater.forEach { glass->
-                    totalGlasses += glass.totalGlass
+                totalDataBetweenDatesWeeklyWater.forEach { data->
+                    totalGlasses += data.totalGlass
                 }
                 binding.txtTodayTotalVal.setText(""+totalGlasses + " " + getString(R.string.glasses))
                 Log.e("TAG", "getAllWeeksOfYear:==>>totalGlass==> " + totalGlasses)
@@ -328,7 +327,7 @@ class ChartMonthFragment() :
         // Counts down from getTotalNumberOfWeeks to 0 inclusive, so there are count + 1 passes.
         // Rows are added in descending week order.
         for (week_number in Util.getTotalNumberOfWeeks(year,month) downTo 0){
-            val dataDates2: ArrayList<AllWeekData> =
+            val weekDates: ArrayList<AllWeekData> =
                 Util.getWeekDatesForChartMonth(week_number, year,month)
             val dataMonths: ArrayList<String> =
                 Util.getWeekMonthsForChartMonth(week_number, year,month)
@@ -337,18 +336,18 @@ class ChartMonthFragment() :
             // that lie wholly in other months are dropped.
             if(dataMonths.contains(month))
             {
-                // The first and last entries of dataDates2 bound the query (the last to its end),
+                // The first and last entries of weekDates bound the query (the last to its end),
                 // so the week's date list must not be empty.
                 val stepCount = dbHelper.getCountOfStepsBetweenDates(
-                    dataDates2.get(0).strDateFormat,
-                    dataDates2.get(dataDates2.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
+                    weekDates.get(0).strDateFormat,
+                    weekDates.get(weekDates.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
                 )
 
                 // Both counts are queried for every chart type, although each branch uses only one
                 // of them. Glasses are the days' totals; the hourly water rows are running totals.
                 var waterCount = dbHelper.getTotalDataBetweenDatesWeeklyWater(requireContext(),
-                    dataDates2.get(0).strDateFormat,
-                    dataDates2.get(dataDates2.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
+                    weekDates.get(0).strDateFormat,
+                    weekDates.get(weekDates.size - 1).strDateFormat.split(" ")[0] + " 23:59:59"
                 ).sumOf { it.totalGlass }
                 if (strChartType == getString(R.string.steps)) {
 
@@ -357,14 +356,14 @@ class ChartMonthFragment() :
                     // is Y.
                     weekDataArray.add(
                         StepsDataMonthly(
-                            dataDates2.get(0).strDay +" "+
-                                dataDates2.get(0).month.split("-").get(0)
-                                    + "- " + dataDates2.get(dataDates2.size - 1).strDay+" "+
-                                    dataDates2.get(dataDates2.size - 1).month.split("-")
+                            weekDates.get(0).strDay +" "+
+                                weekDates.get(0).month.split("-").get(0)
+                                    + "- " + weekDates.get(weekDates.size - 1).strDay+" "+
+                                    weekDates.get(weekDates.size - 1).month.split("-")
                                     .get(0),
-                            dataDates2.get(dataDates2.size - 1).month.split("-").get(1)
+                            weekDates.get(weekDates.size - 1).month.split("-").get(1)
                             ,
-                            dataDates2.get(0).month.split("-").get(0),
+                            weekDates.get(0).month.split("-").get(0),
                             stepCount.toDouble(), strChartType
                         )
                     )
@@ -375,14 +374,14 @@ class ChartMonthFragment() :
                     // stored calories.
                     weekDataArray.add(
                         StepsDataMonthly(
-                            dataDates2.get(0).strDay +" "+
-                                dataDates2.get(0).month.split("-").get(0)
-                                    + "- " + dataDates2.get(dataDates2.size - 1).strDay+" "+
-                                    dataDates2.get(dataDates2.size - 1).month.split("-")
+                            weekDates.get(0).strDay +" "+
+                                weekDates.get(0).month.split("-").get(0)
+                                    + "- " + weekDates.get(weekDates.size - 1).strDay+" "+
+                                    weekDates.get(weekDates.size - 1).month.split("-")
                                     .get(0),
-                            dataDates2.get(dataDates2.size - 1).month.split("-").get(1)
+                            weekDates.get(weekDates.size - 1).month.split("-").get(1)
                             ,
-                            dataDates2.get(0).month.split("-").get(0),
+                            weekDates.get(0).month.split("-").get(0),
                             Util.getCaloriesFromStep(stepCount).toDouble(),
                             strChartType
                         )
@@ -395,14 +394,14 @@ class ChartMonthFragment() :
                     // getDistanceFromKm, matching the day rings.
                     weekDataArray.add(
                         StepsDataMonthly(
-                            dataDates2.get(0).strDay +" "+
-                                dataDates2.get(0).month.split("-").get(0)
-                                    + "- " + dataDates2.get(dataDates2.size - 1).strDay+" "+
-                                    dataDates2.get(dataDates2.size - 1).month.split("-")
+                            weekDates.get(0).strDay +" "+
+                                weekDates.get(0).month.split("-").get(0)
+                                    + "- " + weekDates.get(weekDates.size - 1).strDay+" "+
+                                    weekDates.get(weekDates.size - 1).month.split("-")
                                     .get(0),
-                            dataDates2.get(dataDates2.size - 1).month.split("-").get(1)
+                            weekDates.get(weekDates.size - 1).month.split("-").get(1)
                             ,
-                            dataDates2.get(0).month.split("-").get(0),
+                            weekDates.get(0).month.split("-").get(0),
                             Util.getDistanceFromKm(
                                 requireContext(),
                                 Util.getDistanceRun(stepCount).toDouble()
@@ -424,14 +423,14 @@ class ChartMonthFragment() :
                     // Weekly time is given in minutes, derived from the week's step count.
                     weekDataArray.add(
                         StepsDataMonthly(
-                            dataDates2.get(0).strDay +" "+
-                                dataDates2.get(0).month.split("-").get(0)
-                                    + "- " + dataDates2.get(dataDates2.size - 1).strDay+" "+
-                                    dataDates2.get(dataDates2.size - 1).month.split("-")
+                            weekDates.get(0).strDay +" "+
+                                weekDates.get(0).month.split("-").get(0)
+                                    + "- " + weekDates.get(weekDates.size - 1).strDay+" "+
+                                    weekDates.get(weekDates.size - 1).month.split("-")
                                     .get(0),
-                            dataDates2.get(dataDates2.size - 1).month.split("-").get(1)
+                            weekDates.get(weekDates.size - 1).month.split("-").get(1)
                             ,
-                            dataDates2.get(0).month.split("-").get(0),
+                            weekDates.get(0).month.split("-").get(0),
                             Util.getMinFromTime(
                                 Util.getTimeFromStep(
                                     stepCount
@@ -443,14 +442,14 @@ class ChartMonthFragment() :
 
                     weekDataArray.add(
                         StepsDataMonthly(
-                            dataDates2.get(0).strDay +" "+
-                                dataDates2.get(0).month.split("-").get(0)
-                                    + "- " + dataDates2.get(dataDates2.size - 1).strDay+" "+
-                                    dataDates2.get(dataDates2.size - 1).month.split("-")
+                            weekDates.get(0).strDay +" "+
+                                weekDates.get(0).month.split("-").get(0)
+                                    + "- " + weekDates.get(weekDates.size - 1).strDay+" "+
+                                    weekDates.get(weekDates.size - 1).month.split("-")
                                     .get(0),
-                            dataDates2.get(dataDates2.size - 1).month.split("-").get(1)
+                            weekDates.get(weekDates.size - 1).month.split("-").get(1)
                             ,
-                            dataDates2.get(0).month.split("-").get(0),
+                            weekDates.get(0).month.split("-").get(0),
                             waterCount.toDouble(),
                             strChartType
                         )
