@@ -123,8 +123,8 @@ class HistoryFragment : Fragment() {
                         val to = allWeekDaysArray[i][allWeekDaysArray[i].size-1] + " 23:59:59"
 
                         val countDelete = dbHelper.deleteDailyStepsBetweenDates(startDate = from, endDate = to,"")
-                        val countDelete1 = dbHelper.deleteHourlyStepsBetweenDates(startDate = from, endDate = to,"")
-                        Log.e("TAG", "onDeleteHistoryData:::countDeleteMain==>>  "+  countDelete+"  "+countDelete1)
+                        val countDeleteHourly = dbHelper.deleteHourlyStepsBetweenDates(startDate = from, endDate = to,"")
+                        Log.e("TAG", "onDeleteHistoryData:::countDeleteMain==>>  "+  countDelete+"  "+countDeleteHourly)
 
                         // This second store is keyed per day, so every day of the week is deleted
                         // separately.
@@ -222,14 +222,14 @@ class HistoryFragment : Fragment() {
             Log.e("TAG", "getDataFromDB:::History==>> "+Gson().toJson(allStepsData))
 
             // start a new week group whenever a date falls outside the current week
-            allStepsData!!.forEachIndexed { _, date ->
-                if (lastWeekDates.isEmpty() || !lastWeekDates.contains(date.date)) {
+            allStepsData!!.forEach { stepsData ->
+                if (lastWeekDates.isEmpty() || !lastWeekDates.contains(stepsData.date)) {
                     // Only the most recent week is checked, so a week is listed once only if its
-                    // dates arrive together. This copy stays in yyyy-MM-dd to match date.date.
-                    lastWeekDates = Util.getSpecificWeekFromDate(date.date, isFullDate = false)
+                    // dates arrive together. This copy stays in yyyy-MM-dd to match stepsData.date.
+                    lastWeekDates = Util.getSpecificWeekFromDate(stepsData.date, isFullDate = false)
                     // The stored copy is in dd/MM/yyyy, the form the range queries and deletion
                     // expect.
-                    allWeekDaysArray.add(Util.getSpecificWeekFromDate(Util.convertToCustomFormat(date.date, "yyyy-MM-dd", "dd/MM/yyyy"), isFullDate = true))
+                    allWeekDaysArray.add(Util.getSpecificWeekFromDate(Util.convertToCustomFormat(stepsData.date, "yyyy-MM-dd", "dd/MM/yyyy"), isFullDate = true))
                 }
             }
 
@@ -238,11 +238,11 @@ class HistoryFragment : Fragment() {
                 val from = allWeekDaysArray[x][0] + " 00:00:01"
                 val to = allWeekDaysArray[x][allWeekDaysArray[x].size-1] + " 23:59:59"
                 // Same week range as used for deletion.
-                val month7Data = dbHelper.getWeekly7DaysData(requireContext(), from, to)
+                val weekData = dbHelper.getWeekly7DaysData(requireContext(), from, to)
                 var totalSteps =  dbHelper.getCountOfStepsBetweenDates(startDate = from, endDate = to)
 
                 totalStepsData.add(StepsWithCheckBox(totalSteps.toString(), false))
-                historyData.add(month7Data)
+                historyData.add(weekData)
             }
             initHistoryADP()
 

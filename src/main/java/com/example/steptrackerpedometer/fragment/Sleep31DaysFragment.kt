@@ -158,8 +158,7 @@ class Sleep31DaysFragment : Fragment() {
                 }
 
                 // The bar's x value is the day of the month from strDay, so "15" gives x = 15.
-                val strDay =monthDataArray[i].strDay.toFloat()
-                values.add(BarEntry(strDay, time.toFloat()))
+                values.add(BarEntry(monthDataArray[i].strDay.toFloat(), time.toFloat()))
             }
 
             // After the first draw, navigating to another month reuses the existing data set. Its
@@ -200,18 +199,18 @@ class Sleep31DaysFragment : Fragment() {
         weekDataArray = ArrayList()
         Log.e("TAG", "getDataFromDB::dataMonths==>>   "+currentYearInt +"  "+
                 Util.convertToCustomFormat(currentMonthStr,"MMMM","MMM yyyy"))
-        val monthNo= Util.convertToCustomFormat(currentMonthStr,"MMMM","MMM yyyy")
-        val totalWeekOfYear = Util.getTotalNumberOfWeeks(currentYearInt.toString(),monthNo )
-        // Weeks are walked from totalWeekOfYear down to 0. Only weeks whose months include monthNo
+        val monthName= Util.convertToCustomFormat(currentMonthStr,"MMMM","MMM yyyy")
+        val totalWeekOfYear = Util.getTotalNumberOfWeeks(currentYearInt.toString(),monthName )
+        // Weeks are walked from totalWeekOfYear down to 0. Only weeks whose months include monthName
         // are kept, so a week that spans two months appears in both of them.
         if (totalWeekOfYear >= 0){
             // Collect the weeks that touch the current month, newest first
             for (i in totalWeekOfYear downTo 0){
-                val weekDates = Util.getWeekDatesForChartMonth(i,currentYearInt.toString(),monthNo)
-                val weekMonths = Util.getWeekMonthsForChartMonth(i,currentYearInt.toString(),monthNo)
+                val weekDates = Util.getWeekDatesForChartMonth(i,currentYearInt.toString(),monthName)
+                val weekMonths = Util.getWeekMonthsForChartMonth(i,currentYearInt.toString(),monthName)
 
                 Log.e("TAG", "getAllWeeksOfYear::dataMonths==>>  ${Gson().toJson(weekMonths)}")
-                if (weekMonths.contains(monthNo)){
+                if (weekMonths.contains(monthName)){
                     // The week's nights ("h.m" is hours and minutes, not a decimal; the ".0" added
                     // makes a total with no minutes, "8", whole hours) are added up in minutes, to
                     // the end of its last day, and handed on as hours + minutes / 100.

@@ -128,44 +128,44 @@ class Sleep7DaysFragment: Fragment() {
 
             // The query runs from midnight of the first day to the end of the last day, built
             // from the date part before the first space.
-            val dateWorkout =
+            val startDate =
                 weekDataArray[0].strDateFormat.split(" ")[0] + " 00:00:00"
-            val dateWorkout2 =
+            val endDate =
                 weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] + " 23:59:59"
 
             val values: ArrayList<BarEntry> = ArrayList<BarEntry>()
-            val weekly7ActivityData = dbHelper.getWeekly7DaysSleepData(
+            val weeklySleepData = dbHelper.getWeekly7DaysSleepData(
                 requireContext(),
-                dateWorkout,
-                dateWorkout2
+                startDate,
+                endDate
             )
 
 
             // one entry per week day, an empty SleepData where nothing was recorded and the first
             // record where there are several, as the list below reads it
-            val newData = java.util.ArrayList<SleepData>()
+            val sleepList = java.util.ArrayList<SleepData>()
             for (day in weekDataArray.indices) {
-                val data = weekly7ActivityData.filter { it.date == weekDataArray[day].fullDate }
+                val data = weeklySleepData.filter { it.date == weekDataArray[day].fullDate }
                 if (data.isEmpty()) {
-                    newData.add(SleepData())
+                    sleepList.add(SleepData())
                 } else {
-                    newData.add(data[0])
+                    sleepList.add(data[0])
                 }
             }
 
             for (j in weekDataArray.indices) {
-                var days = 0.0
+                var hours = 0.0
                 // Bar height is the whole hours before the first ".", with minutes dropped, so
                 // "7.45" gives 7.0. An empty totalTime gives 0.
-                if (newData[j].totalTime.isNotEmpty()) {
-                    days = newData[j].totalTime.split(".")[0].toDouble()
+                if (sleepList[j].totalTime.isNotEmpty()) {
+                    hours = sleepList[j].totalTime.split(".")[0].toDouble()
                 }
                 // The bars sit at 1 to 7 in week order. The day of the month would start again at 1
                 // in a week that runs into the next month.
                 values.add(
                     BarEntry(
                         j.toFloat() + 1,
-                        days.toFloat()
+                        hours.toFloat()
                     )
                 )
             }

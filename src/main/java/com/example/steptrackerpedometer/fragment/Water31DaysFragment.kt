@@ -24,8 +24,7 @@ class Water31DaysFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_water31_days, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_water31_days, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +61,8 @@ class Water31DaysFragment : Fragment() {
             val count = 7
             // Random sample values for each bar
             for (i in 0 until count) {
-                val `val` = (Math.random() * max).toFloat() + min
-                xVals.add(BarEntry(i.toFloat(), `val`))
+                val value = (Math.random() * max).toFloat() + min
+                xVals.add(BarEntry(i.toFloat(), value))
             }
             val set1: BarDataSet
             // If the chart already holds a data set, its values are swapped and both data and

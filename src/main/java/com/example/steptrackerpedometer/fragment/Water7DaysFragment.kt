@@ -41,8 +41,7 @@ class Water7DaysFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_water7_days, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_water7_days, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,9 +64,9 @@ class Water7DaysFragment : Fragment() {
         weekDataArray = ArrayList()
         weekDataArray = Util.getWeekDates(currentWeekCount)
         Log.e("TAG", "getWeekDates:==>>Weeks==> " + Gson().toJson(weekDataArray))
-        requireView().findViewById<AppCompatTextView>(R.id.txtWaterWeekDate).text = weekDataArray?.get(0)!!.month.split("-")[0] +" " + weekDataArray?.get(0)!!.strDay + "-" + weekDataArray?.get(
+        requireView().findViewById<AppCompatTextView>(R.id.txtWaterWeekDate).text = weekDataArray.get(0).month.split("-")[0] +" " + weekDataArray.get(0).strDay + "-" + weekDataArray.get(
             weekDataArray.size - 1
-        )!!.strDay
+        ).strDay
     }
 
 
@@ -75,7 +74,7 @@ class Water7DaysFragment : Fragment() {
         // This runs outside the try block, so a failure while loading the week is not caught by
         // the handler below.
         currentWeek = Util.getCurrentWeekNumberFromDate()
-        initWeekData(currentWeek!!)
+        initWeekData(currentWeek)
         try {
             val xVals: ArrayList<BarEntry> = ArrayList<BarEntry>()
             chart?.description?.isEnabled = false
@@ -93,13 +92,13 @@ class Water7DaysFragment : Fragment() {
             chart?.legend?.isEnabled = false
             // Both bounds keep only the date part before the space: from midnight of the first day
             // to the end of the last day.
-            val starDateTime =
+            val startDateTime =
                 weekDataArray[0].strDateFormat.split(" ")[0] +" " +"00:00:00"
-            val endDateTIme =
+            val endDateTime =
                 weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0] +" " + "23:59:59"
 
             val weeklyData = dbHelper.getWeekly7DaysWaterData(
-                requireContext(), starDateTime, endDateTIme
+                requireContext(), startDateTime, endDateTime
             )
             val allDayAddedDataList: ArrayList<WaterData> = ArrayList()
 
@@ -124,19 +123,18 @@ class Water7DaysFragment : Fragment() {
             var totalGlassFor7Days = 0
 
             // Sums every row the query returned, not only rows that matched a day of the week.
-            for (i in weeklyData!!.indices) {
+            for (i in weeklyData.indices) {
                 totalGlassFor7Days += weeklyData[i].totalGlass
             }
             // Always divides by 7, so empty days lower the average. For example, 14 glasses gives
             // 2.
-            val avarageGlassPerDay = totalGlassFor7Days / 7f
-            val avarageGlassPerDay1 = totalGlassFor7Days / 7f
+            val averageGlassPerDay = totalGlassFor7Days / 7f
 
             // US symbols keep '.' as the decimal separator, which the later toFloat parse needs.
             // The ml figure is the rounded glasses times 250, so 16 glasses gives 2.29 and 572.5
             // ml.
-            requireView().findViewById<AppCompatTextView>(R.id.txtTodayWaterDate).text =(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(avarageGlassPerDay.toFloat())).toString() + " " +
-                    getString(R.string.glasses)+" "+  "("+(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(avarageGlassPerDay1.toFloat())).toFloat()*250+" "+
+            requireView().findViewById<AppCompatTextView>(R.id.txtTodayWaterDate).text =(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(averageGlassPerDay)).toString() + " " +
+                    getString(R.string.glasses)+" "+  "("+(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(averageGlassPerDay)).toFloat()*250+" "+
                     getString(R.string._ml)+")/"+ getString(R.string.day)
 
             Log.e("TAG", "setChartData:::totalGlassFor7Day==>>  "+totalGlassFor7Days )
