@@ -198,7 +198,7 @@ class SettingFragment : Fragment() {
         }
         requireView().findViewById<AppCompatTextView>(R.id.txtSettingSensitivity)
             .setText(
-                strSensitivity.toString()
+                strSensitivity
             )
 
         // Step length is also stored in centimetres, and it is shown in the unit chosen by
@@ -554,7 +554,7 @@ class SettingFragment : Fragment() {
             // Any stored value other than the localised male string is highlighted as female.
             var mGenderType: String? = Util.getPref(requireContext(), "SELECTED_GENDER", getString(R.string.male))
 
-            if (mGenderType == getString(R.string.male).toString()) {
+            if (mGenderType == getString(R.string.male)) {
                 txtMaleKid.setTextColor(resources.getColor(R.color.black))
                 txtFemaleKid.setTextColor(resources.getColor(R.color.txtGray))
                 imgMaleKid.setColorFilter(
@@ -651,17 +651,17 @@ class SettingFragment : Fragment() {
             val txtCancel = dialog.findViewById<TextView>(R.id.txtDOBCancel)!!
             val txtSave = dialog.findViewById<TextView>(R.id.txtDOBSave)!!
 
-            var strDate: Int = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
-            var strMonth: String? = Util.getPref(requireContext(), "SELECTED_DOB_MONTH", getString(R.string.month1))
-            var strYear: Int = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
+            var dobDate: Int = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
+            var dobMonth: String? = Util.getPref(requireContext(), "SELECTED_DOB_MONTH", getString(R.string.month1))
+            var dobYear: Int = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
 
             // The day picker always offers 1..31 and is not checked against the chosen month or
             // year.
             pickerNumberDate.minValue = 1
             pickerNumberDate.maxValue = 31
-            pickerNumberDate.value = strDate
+            pickerNumberDate.value = dobDate
             pickerNumberDate.setOnValueChangedListener { picker, oldVal, newVal ->
-                strDate = newVal
+                dobDate = newVal
             }
 
             val strMonthArray = arrayOf(
@@ -683,9 +683,9 @@ class SettingFragment : Fragment() {
             pickerNumberMonth.displayedValues = strMonthArray
             // The month is stored as its localised name, and the picker value is its 1-based
             // position in strMonthArray.
-            pickerNumberMonth.value = strMonthArray.indexOf(strMonth) + 1
+            pickerNumberMonth.value = strMonthArray.indexOf(dobMonth) + 1
             pickerNumberMonth.setOnValueChangedListener { picker, oldVal, newVal ->
-                strMonth = strMonthArray[newVal - 1]
+                dobMonth = strMonthArray[newVal - 1]
             }
 
             // The years are 1960..2009, 50 entries. The picker value is the 1-based position; for
@@ -696,10 +696,10 @@ class SettingFragment : Fragment() {
             }
             pickerNumberYear.minValue = 1
             pickerNumberYear.maxValue = strYearArray.size
-            pickerNumberYear.value = strYearArray.indexOf(strYear.toString()) + 1
+            pickerNumberYear.value = strYearArray.indexOf(dobYear.toString()) + 1
             pickerNumberYear.displayedValues = strYearArray.toTypedArray()
             pickerNumberYear.setOnValueChangedListener { picker, oldVal, newVal ->
-                strYear = strYearArray[newVal - 1].toInt()
+                dobYear = strYearArray[newVal - 1].toInt()
             }
 
             txtCancel.setOnClickListener {
@@ -707,9 +707,9 @@ class SettingFragment : Fragment() {
             }
 
             txtSave.setOnClickListener {
-                Util.setPref(requireContext(), "SELECTED_DOB_DATE", strDate)
-                Util.setPref(requireContext(), "SELECTED_DOB_MONTH", strMonth.toString())
-                Util.setPref(requireContext(), "SELECTED_DOB_YEAR", strYear)
+                Util.setPref(requireContext(), "SELECTED_DOB_DATE", dobDate)
+                Util.setPref(requireContext(), "SELECTED_DOB_MONTH", dobMonth.toString())
+                Util.setPref(requireContext(), "SELECTED_DOB_YEAR", dobYear)
                 dialog.dismiss()
             }
         } else if (strTitle == resources.getString(R.string.step_goal)) {
@@ -879,7 +879,7 @@ class SettingFragment : Fragment() {
                 isSwitchOnAutoStepLength = isChecked
                 if (isChecked) {
                     // Automatic step length is 40% of the saved height
-                    val calculatedCalu = ((Util.getPref(
+                    val lengthCm = ((Util.getPref(
                         requireContext(),
                         "SELECTED_HEIGHT_NUMBER", 170
                     ).toDouble() * 0.4)).toInt()
@@ -889,10 +889,10 @@ class SettingFragment : Fragment() {
                     ) {
                         // NumberPicker.setValue does not call the value-changed listener, so
                         // setting the pickers here does not turn the switch back off.
-                        pickerCmNumberLength.value = calculatedCalu
+                        pickerCmNumberLength.value = lengthCm
                     } else {
-                        val feetValue = Util.convertCmToFeetInches(calculatedCalu.toDouble(), true).toInt()
-                        val inchValue = Util.convertCmToFeetInches(calculatedCalu.toDouble(), false).toInt()
+                        val feetValue = Util.convertCmToFeetInches(lengthCm.toDouble(), true).toInt()
+                        val inchValue = Util.convertCmToFeetInches(lengthCm.toDouble(), false).toInt()
 
                         // The feet and inch pickers get the converted value only when it is under
                         // 3 feet. At 3 feet or more, both pickers are set to 3.
@@ -907,17 +907,17 @@ class SettingFragment : Fragment() {
                             pickerInchNumberLength.value = 3
                         }
                     }
-                    mStepLengthCm = calculatedCalu
+                    mStepLengthCm = lengthCm
                 } else {
                     // Turning the switch off restores the last saved length.
-                    val calculatedCalu = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER_LENGTH", 50)
-                    mStepLengthCm = calculatedCalu
+                    val lengthCm = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER_LENGTH", 50)
+                    mStepLengthCm = lengthCm
                     if (Util.getPref(requireContext(), "SELECTED_HEIGHT_TYPE", getString(R.string._cm)) == getString(R.string._cm)
                     ) {
-                        pickerCmNumberLength.value = calculatedCalu
+                        pickerCmNumberLength.value = lengthCm
                     } else {
-                        val feetValue = Util.convertCmToFeetInches(calculatedCalu.toDouble(), true).toInt()
-                        val inchValue = Util.convertCmToFeetInches(calculatedCalu.toDouble(), false).toInt()
+                        val feetValue = Util.convertCmToFeetInches(lengthCm.toDouble(), true).toInt()
+                        val inchValue = Util.convertCmToFeetInches(lengthCm.toDouble(), false).toInt()
 
                         if (feetValue < 3) {
                             pickerFeetNumberLength.value = feetValue
@@ -1231,9 +1231,9 @@ class SettingFragment : Fragment() {
         Log.e("TAG", "openBottomSheetDialog:arrayDateWiseSleepData Index==>>  " + Gson().toJson(arrayDateWiseSleepData))
 
         // When today has no sleep row, both pickers start at 1:01 with the localised AM string.
-        var HourValue = 1
-        var MinValue = 1
-        var AmPmValue = getString(R.string._am)
+        var bedHourValue = 1
+        var bedMinValue = 1
+        var bedAmPmValue = getString(R.string._am)
 
         var wakeUpHourValue = 1
         var wakeUpMinValue = 1
@@ -1243,15 +1243,15 @@ class SettingFragment : Fragment() {
 
             // Stored sleep times have the form "hour:minute:am/pm" with colons. The third part
             // must equal a localised _am or _pm string, or indexOf gives -1 for the picker.
-            HourValue = extractedBedTime.split(":")[0].toInt()
-            MinValue = extractedBedTime.split(":")[1].toInt()
-            AmPmValue = extractedBedTime.split(":")[2].toString()
+            bedHourValue = extractedBedTime.split(":")[0].toInt()
+            bedMinValue = extractedBedTime.split(":")[1].toInt()
+            bedAmPmValue = extractedBedTime.split(":")[2]
 
 
             val wakeUpExtractedTime = arrayDateWiseSleepData[0].wakeUpTime
             wakeUpHourValue = wakeUpExtractedTime.split(":")[0].toInt()
             wakeUpMinValue = wakeUpExtractedTime.split(":")[1].toInt()
-            wakeUpAmPmValue = wakeUpExtractedTime.split(":")[2].toString()
+            wakeUpAmPmValue = wakeUpExtractedTime.split(":")[2]
         }
         var finalTimeBedTime = ""
         var finalTimeWakeUpTime = ""
@@ -1273,23 +1273,23 @@ class SettingFragment : Fragment() {
             pickerMin.value = mainBedTime.split(":")[1].toInt()
             pickerAmPm.value = amPmArray.indexOf(mainBedTime.split(":")[2]) + 1
         } else {
-            pickerHour.value = HourValue
-            pickerMin.value = MinValue
-            pickerAmPm.value = amPmArray.indexOf(AmPmValue) + 1
+            pickerHour.value = bedHourValue
+            pickerMin.value = bedMinValue
+            pickerAmPm.value = amPmArray.indexOf(bedAmPmValue) + 1
         }
 
         // These listeners update the captured locals only. The strings built at the end of this
         // setup hold the starting values; Save rebuilds both strings from the latest picks.
         pickerHour.setOnValueChangedListener { picker, oldVal, newVal ->
-            HourValue = newVal
+            bedHourValue = newVal
         }
         pickerMin.setOnValueChangedListener { picker, oldVal, newVal ->
-            MinValue = newVal
+            bedMinValue = newVal
         }
         pickerAmPm.setOnValueChangedListener { picker, oldVal, newVal ->
-            AmPmValue = amPmArray[newVal - 1]
+            bedAmPmValue = amPmArray[newVal - 1]
         }
-        finalTimeBedTime = "$HourValue:$MinValue:$AmPmValue"
+        finalTimeBedTime = "$bedHourValue:$bedMinValue:$bedAmPmValue"
         pickerWakeUpHour.minValue = 1
         pickerWakeUpHour.maxValue = 12
         pickerWakeUpMin.minValue = 0
@@ -1338,12 +1338,12 @@ class SettingFragment : Fragment() {
             if (!arrayDateWiseSleepData.isEmpty()) {
                 val extractedBedTimeData = arrayDateWiseSleepData[0].bedTime
 
-                HourValue = extractedBedTimeData.split(":")[0].toInt()
-                MinValue = extractedBedTimeData.split(":")[1].toInt()
-                AmPmValue = extractedBedTimeData.split(":")[2].toString()
-                pickerHour.value = HourValue
-                pickerMin.value = MinValue
-                pickerAmPm.value = amPmArray.indexOf(AmPmValue) + 1
+                bedHourValue = extractedBedTimeData.split(":")[0].toInt()
+                bedMinValue = extractedBedTimeData.split(":")[1].toInt()
+                bedAmPmValue = extractedBedTimeData.split(":")[2]
+                pickerHour.value = bedHourValue
+                pickerMin.value = bedMinValue
+                pickerAmPm.value = amPmArray.indexOf(bedAmPmValue) + 1
             }
         }
 
@@ -1361,7 +1361,7 @@ class SettingFragment : Fragment() {
                 wakeUpHourValue = extractedWakeUpTimeData.split(":")[0].toInt()
 
                 wakeUpMinValue = extractedWakeUpTimeData.split(":")[1].toInt()
-                wakeUpAmPmValue = extractedWakeUpTimeData.split(":")[2].toString()
+                wakeUpAmPmValue = extractedWakeUpTimeData.split(":")[2]
 
                 pickerWakeUpHour.value = wakeUpHourValue
                 pickerWakeUpMin.value = wakeUpMinValue
@@ -1379,7 +1379,7 @@ class SettingFragment : Fragment() {
         // dismiss is skipped, so the sheet stays open.
         txtSaveBtn.setOnClickListener {
             try {
-                finalTimeBedTime = "$HourValue:$MinValue:$AmPmValue"
+                finalTimeBedTime = "$bedHourValue:$bedMinValue:$bedAmPmValue"
                 finalTimeWakeUpTime = "$wakeUpHourValue:$wakeUpMinValue:$wakeUpAmPmValue"
 
                 Log.e("TAG", "openBottomSheetDialog:::Times==>>  " + finalTimeBedTime + "  " + finalTimeWakeUpTime)
@@ -1393,7 +1393,7 @@ class SettingFragment : Fragment() {
                     // The duration is computed from "hour:minute am/pm" with a space, not the
                     // colon-separated form stored in the database.
                     val totalTime = Util.getDifferenceBetweenTime(
-                        "$HourValue:$MinValue $AmPmValue",
+                        "$bedHourValue:$bedMinValue $bedAmPmValue",
                         "$wakeUpHourValue:$wakeUpMinValue $wakeUpAmPmValue"
                     )
                     Log.e("TAG", "openBottomSheetDialog:totalTime==>>  " + totalTime)
