@@ -178,9 +178,9 @@ class IntroProfileActivity : BaseActivity() {
         Util.setPref(this@IntroProfileActivity, "SELECTED_HEIGHT_TYPE", heightType)
         Util.setPref(this@IntroProfileActivity, "SELECTED_HEIGHT_NUMBER", heightNumberCm)
 
-        val strDate = ProfileBirthDayFragment.strDate
-        val strMonth = ProfileBirthDayFragment.strMonth
-        val strYear = ProfileBirthDayFragment.strYear
+        val strDate = ProfileBirthDayFragment.dobDate
+        val strMonth = ProfileBirthDayFragment.dobMonth
+        val strYear = ProfileBirthDayFragment.dobYear
 
         Util.setPref(this@IntroProfileActivity, "SELECTED_DOB_DATE", strDate)
         Util.setPref(this@IntroProfileActivity, "SELECTED_DOB_MONTH", strMonth)

@@ -26,20 +26,20 @@ class ProfileBirthDayFragment : Fragment() {
 
     private fun initView() {
         // Defaults apply when nothing is saved: day 15, the month1 string, and 1990.
-        strDate = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
-        strMonth = Util.getPref(
+        dobDate = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
+        dobMonth = Util.getPref(
             requireContext(),
             "SELECTED_DOB_MONTH",
             getString(R.string.month1)
         )!!
-        strYear = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
+        dobYear = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
         requireView().findViewById<NumberPicker>(R.id.pickerNumberDate).apply {
             minValue = 1
             maxValue = 31
             // The range is fixed at 1–31 regardless of the chosen month.
-            value = strDate
+            value = dobDate
             setOnValueChangedListener { picker, oldVal, newVal ->
-                strDate = newVal
+                dobDate = newVal
             }
         }
         val months: Array<String> = arrayOf(
@@ -62,9 +62,9 @@ class ProfileBirthDayFragment : Fragment() {
             displayedValues = months
             // The picker is 1-based: value N maps to months[N-1]. A saved name not found in months
             // gives indexOf -1, so the value would be 0, below minValue.
-            value = months.indexOf(strMonth) + 1
+            value = months.indexOf(dobMonth) + 1
             setOnValueChangedListener { picker, oldVal, newVal ->
-                strMonth = months[newVal - 1]
+                dobMonth = months[newVal - 1]
             }
         }
         var years: ArrayList<String> = ArrayList()
@@ -77,12 +77,12 @@ class ProfileBirthDayFragment : Fragment() {
         requireView().findViewById<NumberPicker>(R.id.pickerNumberYear).apply {
             minValue = 1
             maxValue = years.size
-            value = years.indexOf(strYear.toString()) + 1
+            value = years.indexOf(dobYear.toString()) + 1
             // Its length must cover maxValue - minValue + 1, which holds because both come from
             // years.
             displayedValues = years.toTypedArray()
             setOnValueChangedListener { picker, oldVal, newVal ->
-                strYear = years[newVal - 1].toInt()
+                dobYear = years[newVal - 1].toInt()
             }
         }
 
@@ -93,8 +93,8 @@ class ProfileBirthDayFragment : Fragment() {
      * these fields, not prefs.
      */
     companion object {
-        var strMonth = ""
-        var strYear = 0
-        var strDate = 0
+        var dobMonth = ""
+        var dobYear = 0
+        var dobDate = 0
     }
 }

@@ -27,8 +27,7 @@ class ProfileGenderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val view = inflater.inflate(R.layout.fragment_profile_gender, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_profile_gender, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,8 +83,7 @@ class ProfileHeightFragment : Fragment() {
         // them.
         requireView().findViewById<NumberPicker>(R.id.pickerHeightCmInch)
             .setOnValueChangedListener { picker, oldVal, newVal ->
-                val temp = heightArr[newVal - 1]
-                heightType = temp
+                heightType = heightArr[newVal - 1]
                 if (heightType == getString(R.string._cm)) {
                     requireView().findViewById<NumberPicker>(R.id.pickerHeightNumberCm).visibility =
                         View.VISIBLE

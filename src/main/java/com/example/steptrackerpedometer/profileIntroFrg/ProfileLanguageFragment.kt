@@ -102,8 +102,7 @@ class ProfileLanguageFragment : Fragment() {
 
         requireView().findViewById<NumberPicker>(R.id.pickerLanguages)
             .setOnValueChangedListener { picker, oldVal, newVal ->
-                val temp = langArr[newVal - 1]
-                language = temp
+                language = langArr[newVal - 1]
             }
     }
 }

@@ -60,8 +60,7 @@ class ProfileReminderFragment : Fragment() {
             hoursArr.toTypedArray()
         requireView().findViewById<NumberPicker>(R.id.pickerReminderHours)
             .setOnValueChangedListener { picker, oldVal, newVal ->
-                val tempHour = hoursArr[newVal - 1].toInt()
-                hours = tempHour
+                hours = hoursArr[newVal - 1].toInt()
             }
 
 
@@ -80,8 +79,7 @@ class ProfileReminderFragment : Fragment() {
             minArr.toTypedArray()
         requireView().findViewById<NumberPicker>(R.id.pickerReminderMin)
             .setOnValueChangedListener { picker, oldVal, newVal ->
-                val tempMinute = minArr[newVal - 1].toInt()
-                min = tempMinute
+                min = minArr[newVal - 1].toInt()
             }
     }
 }
