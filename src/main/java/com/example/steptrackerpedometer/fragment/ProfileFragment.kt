@@ -120,7 +120,7 @@ class ProfileFragment : Fragment() {
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
      */
-    private val someActivityResultLauncher = registerForActivityResult(
+    private val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -319,7 +319,7 @@ class ProfileFragment : Fragment() {
         if (Util.isNetworkAvailable(requireContext())) {
             if (firebaseUser == null) {
                 val signInIntent = mSignInClient!!.signInIntent
-                someActivityResultLauncher.launch(signInIntent)
+                signInLauncher.launch(signInIntent)
             } else {
                 openSignOutDialog()
             }
