@@ -46,13 +46,13 @@ class AlarmReceiver : BroadcastReceiver() {
             Log.e("TAG", "onReceive:Start ServiceL:::: " + intent.getStringExtra("Reminder_ID"))
 
             try {
-                val str_selected_reminder =
+                val selectedReminderJson =
                     Util.getPref(context, "preference_selected_reminder", "")
 
-                val type1: Type = object : TypeToken<ReminderTableClass>() {}.type
+                val reminderType: Type = object : TypeToken<ReminderTableClass>() {}.type
                 // An empty or malformed preference ends in an exception caught below, so nothing
                 // is shown.
-                reminderClass = Gson().fromJson(str_selected_reminder, type1)
+                reminderClass = Gson().fromJson(selectedReminderJson, reminderType)
 
                 // The active flag is stored as text, so only the exact string "true" enables the
                 // reminder.
@@ -73,9 +73,9 @@ class AlarmReceiver : BroadcastReceiver() {
                     }
 
 
-                    val day2 = getCurrentDayName()
+                    val dayShortName = getCurrentDayName()
                     // Locale-independent so that "Fri" always becomes "FRI"
-                    val dayName = day2.uppercase(Locale.US)
+                    val dayName = dayShortName.uppercase(Locale.US)
                     // Numbering follows Calendar.DAY_OF_WEEK: Sunday is 1 and Saturday is 7.
                     val dayNumber = getDayNumber(dayName)
                     Log.e("TAG", "onReceive::::Day Number::::: $dayNumber")
@@ -102,8 +102,6 @@ class AlarmReceiver : BroadcastReceiver() {
         i.putExtra("Reminder_ID", _id.toString())
         mPendingIntent =
             PendingIntent.getBroadcast(context, _id, i, PendingIntent.FLAG_MUTABLE)
-        val alarmStartTime = Calendar.getInstance().timeInMillis
-        val alarmEndTime = calendar.timeInMillis
         // The daily repeat is inexact and uses wall-clock time. A time of day already past today
         // starts tomorrow, so the first alarm is the next one at that time.
         if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
@@ -128,7 +126,7 @@ class AlarmReceiver : BroadcastReceiver() {
      * The request code comes from the clock rather than _id, so each call registers a separate
      * alarm.
      */
-    fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, RepeatTime: Long) {
+    fun setRepeatAlarm(context: Context, calendar: Calendar, _id: Int, repeatTime: Long) {
         mAlarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val mNotificationReceiverId = System.currentTimeMillis().toInt()
@@ -150,7 +148,7 @@ class AlarmReceiver : BroadcastReceiver() {
         mAlarmManager!!.setRepeating(
             AlarmManager.ELAPSED_REALTIME_WAKEUP,
             SystemClock.elapsedRealtime() + alarmTriggerTime,
-            RepeatTime,
+            repeatTime,
             mPendingIntent
         )
         val receiver = ComponentName(context, BootReceiver::class.java)
@@ -234,12 +232,11 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
 
-    private fun getDate(date1: String): Date {
+    private fun getDate(dateText: String): Date {
         val dateFormat =
             SimpleDateFormat("dd MMM, yyyy", Locale.US)
         // Throws ParseException when the text does not follow "dd MMM, yyyy".
-        val sd1: Date = dateFormat.parse(date1)
-        return sd1
+        return dateFormat.parse(dateText)
     }
 
     /**
@@ -276,9 +273,8 @@ class AlarmReceiver : BroadcastReceiver() {
         return dayFormat.format(calendar.time)
     }
 
-    private fun getEndDate(date1: Date): String {
-        var data = SimpleDateFormat("dd MMM, yyyy", Locale.US).format(date1)
-        return data
+    private fun getEndDate(date: Date): String {
+        return SimpleDateFormat("dd MMM, yyyy", Locale.US).format(date)
     }
 
 

@@ -49,15 +49,15 @@ class BootReceiver : BroadcastReceiver() {
                 mRepeat = "true"
                 mRepeatNo = "1"
                 mRepeatType = "Day"
-                val str_selected_reminder =
+                val selectedReminderJson =
                     Util.getPref(context, "preference_selected_reminder", "")
 
-                val type1: Type = object : TypeToken<ReminderTableClass>() {}.type
+                val reminderType: Type = object : TypeToken<ReminderTableClass>() {}.type
                 // With no reminder saved (no day was ever chosen) there is nothing to set again.
-                val obj = Gson().fromJson<ReminderTableClass>(str_selected_reminder, type1) ?: return
-                var hourminsecond=Util.parseTimeStringLong(obj.remindTime,"HH:mm")
+                val reminder = Gson().fromJson<ReminderTableClass>(selectedReminderJson, reminderType) ?: return
+                var remindTime=Util.parseTimeStringLong(reminder.remindTime,"HH:mm")
                 val time = Calendar.getInstance()
-                time.time=hourminsecond
+                time.time=remindTime
                 // Only the hour and minute of the saved time are copied onto today. If that time
                 // has already passed, setAlarm starts it tomorrow.
                 mCalendar!![Calendar.HOUR_OF_DAY] =time.get(Calendar.HOUR_OF_DAY)
