@@ -14,7 +14,7 @@ class CaloriesNotifier {
      * Adds one step's calories to the running total. Both running and walking factors are per
      * distance, so each scales with step length.
      */
-    fun getCal() {
+    fun addStepCalories() {
 
         mCalories += ( if (mIsMetric) {
             // 100000 cm per km. For example, 65 kg × 75 cm × 0.708 / 100000 ≈ 0.0345 per step.
@@ -27,7 +27,7 @@ class CaloriesNotifier {
             }
         })
 
-        Log.e("TAG", "getCal:mCalories==>>  "+mCalories)
+        Log.e("TAG", "addStepCalories:mCalories==>>  "+mCalories)
     }
 
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.example.steptrackerpedometer.R
 
 class CustomCheckbox(context: Context, attrs: AttributeSet?) :
-    androidx.appcompat.widget.AppCompatCheckBox(context, attrs) {
+    AppCompatCheckBox(context, attrs) {
     /**
      * Swaps the drawable before the state changes, so the image matches the checked value even
      * when it is set from code.

@@ -1,5 +1,7 @@
 package com.example.steptrackerpedometer.utils
 
+import android.hardware.Sensor
+
 object Constant {
 
     const val GOOGLE_BANNER_ID = "YOUR_BANNER_AD_UNIT_ID"
@@ -202,11 +204,8 @@ object Constant {
     const val formatDDMMYYYY: String = "dd/MM/yyyy"
     const val formatFull: String = "yyyy-MM-dd HH:mm:ss"
     const val formatCalendar: String = "E, MMMM dd, yyyy"
-    /**
-     * Despite the name, the pattern runs year, month, day, then the 24-hour hour.
-     */
-    const val formatDDMMYYYHH: String = "yyyy-MM-dd HH"
-    const val formatDDMMYYYHHMM: String = "yyyy-MM-dd HH:mm"
+    const val formatYYYYMMDDHH: String = "yyyy-MM-dd HH"
+    const val formatYYYYMMDDHHMM: String = "yyyy-MM-dd HH:mm"
     const val formatHHMMA: String = "hh:mm a"
     /**
      * Twelve-hour clock with no AM/PM marker, so 01:30 and 13:30 both format as "01:30".
@@ -223,7 +222,7 @@ object Constant {
 
 
     // permission
-    const val SENSOR_TYPE = 19 //Sensor.TYPE_STEP_COUNTER
+    const val SENSOR_TYPE = Sensor.TYPE_STEP_COUNTER
     const val PERMISSION_STATUS = "PERMISSION_STATUS"
     const val PERMISSION_STATUS_DENIED = "PERMISSION_STATUS_DENIED"
     const val PERMISSION_STATUS_ALLOW = "PERMISSION_STATUS_ALLOW"
