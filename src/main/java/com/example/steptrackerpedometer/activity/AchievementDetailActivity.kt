@@ -28,9 +28,9 @@ import kotlin.math.roundToInt
 class AchievementDetailActivity : BaseActivity() {
     private lateinit var dbHelper: DataHelper
     private var strType = ""
-    private lateinit var arrayListSelectBool: ArrayList<AchievementCount>
+    private lateinit var achievementCounts: ArrayList<AchievementCount>
     private var achievementMedalADP: AchievementMedalADP? = null
-    private lateinit var arrayListInt: ArrayList<Int>
+    private lateinit var medalImages: ArrayList<Int>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_achievement_detail)
@@ -45,11 +45,10 @@ class AchievementDetailActivity : BaseActivity() {
     private fun initGridView() {
         if (intent.extras != null) {
             // Medal drawable ids, matched by index to the thresholds loaded below.
-            val jsonWithNullValueArray = Gson().fromJson<ArrayList<Int>>(
+            medalImages = Gson().fromJson<ArrayList<Int>>(
                 intent.getStringExtra("selected_achievement_data"),
                 (object : TypeToken<ArrayList<Int>>() {}).type
             )
-            arrayListInt = jsonWithNullValueArray
             // Must equal one of the three type strings compared below; any other value leaves the
             // total at 0.
             strType = intent.getStringExtra("target_type")!!
@@ -88,38 +87,38 @@ class AchievementDetailActivity : BaseActivity() {
             totalStepsCount = 0
         }
 
-        arrayListSelectBool = Util.getAchievementCountByPlanName(this, strType)
+        achievementCounts = Util.getAchievementCountByPlanName(this, strType)
         // Index of the last reached achievement, -1 when none is reached
-        var isDone = -1
+        var lastDoneIndex = -1
         // With thresholds in ascending order the reached entries form a prefix, so this count
         // minus one is the last reached index.
-        for (position in arrayListSelectBool.indices) {
-            arrayListSelectBool[position].isDone =
-                totalStepsCount >= arrayListSelectBool[position].count
-            if (arrayListSelectBool[position].isDone) isDone++
+        for (position in achievementCounts.indices) {
+            achievementCounts[position].isDone =
+                totalStepsCount >= achievementCounts[position].count
+            if (achievementCounts[position].isDone) lastDoneIndex++
         }
         // Built after the loop so the list handed over already carries the fresh isDone flags.
-        achievementMedalADP = AchievementMedalADP(this, arrayListInt, arrayListSelectBool, strType)
+        achievementMedalADP = AchievementMedalADP(this, medalImages, achievementCounts, strType)
         findViewById<GridView>(R.id.gridDailyGoals).adapter = achievementMedalADP
         Log.e(
             "TAG",
             "initGridView:totalStepsCount==>>>  " + totalStepsCount + "  " + Gson().toJson(
-                arrayListSelectBool
+                achievementCounts
             ) + " "
         )
 
-        // Example: thresholds 1000, 5000 and 10000 with 6000 steps give isDone 1, so the 10000
+        // Example: thresholds 1000, 5000 and 10000 with 6000 steps give lastDoneIndex 1, so the 10000
         // medal is shown as the next one. With nothing reached, the first medal is shown.
-        if (isDone != -1) {
+        if (lastDoneIndex != -1) {
             // Stay on the last achievement once all of them are reached
-            val nextIndex = if (isDone + 1 < arrayListSelectBool.size) isDone + 1 else isDone
+            val nextIndex = if (lastDoneIndex + 1 < achievementCounts.size) lastDoneIndex + 1 else lastDoneIndex
             findViewById<AppCompatImageView>(R.id.imgCurrentMedal).setImageResource(
-                arrayListInt[nextIndex]
+                medalImages[nextIndex]
             )
             setDesc(nextIndex, totalStepsCount)
         } else {
             findViewById<AppCompatImageView>(R.id.imgCurrentMedal).setImageResource(
-                arrayListInt[0]
+                medalImages[0]
             )
             setDesc(0, totalStepsCount)
         }
@@ -138,8 +137,8 @@ class AchievementDetailActivity : BaseActivity() {
             // Only the steps target is shortened through Util.convertThousandToK; days and
             // distance show the raw count with a unit.
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count  - step).coerceAtLeast(0)+" "+ getString(R.string.total_steps_desc) +" "+  Util.convertThousandToK(
-                    arrayListSelectBool[pos].count
+                "" + (achievementCounts[pos].count  - step).coerceAtLeast(0)+" "+ getString(R.string.total_steps_desc) +" "+  Util.convertThousandToK(
+                    achievementCounts[pos].count
                 )
             // SRC_ATOP tints only the drawable's opaque pixels, keeping the background's shape.
             findViewById<LinearLayout>(R.id.mainBgColor).background.setColorFilter(
@@ -162,7 +161,7 @@ class AchievementDetailActivity : BaseActivity() {
                 R.drawable.ic_total_days
             )
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count - step).coerceAtLeast(0) +" "+ getString(R.string.total_days_desc) +" "+  arrayListSelectBool[pos].count+" "+ getString(R.string._days)
+                "" + (achievementCounts[pos].count - step).coerceAtLeast(0) +" "+ getString(R.string.total_days_desc) +" "+  achievementCounts[pos].count+" "+ getString(R.string._days)
             findViewById<LinearLayout>(R.id.mainBgColor).background.setColorFilter(
                 resources.getColor(R.color.achievementDailyDaysDetail),
                 PorterDuff.Mode.SRC_ATOP
@@ -182,7 +181,7 @@ class AchievementDetailActivity : BaseActivity() {
                 R.drawable.ic_total_distance
             )
             findViewById<AppCompatTextView>(R.id.txtTotalDesc).text =
-                "" + (arrayListSelectBool[pos].count - step ).coerceAtLeast(0)+" "+ getString(R.string.total_distance_desc) +" "+ arrayListSelectBool[pos].count+" "+ getString(R.string._km)
+                "" + (achievementCounts[pos].count - step ).coerceAtLeast(0)+" "+ getString(R.string.total_distance_desc) +" "+ achievementCounts[pos].count+" "+ getString(R.string._km)
             findViewById<LinearLayout>(R.id.mainBgColor).background.setColorFilter(
                 resources.getColor(R.color.achievementDailyDistanceDetail),
                 PorterDuff.Mode.SRC_ATOP

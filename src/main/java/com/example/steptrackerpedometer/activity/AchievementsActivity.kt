@@ -15,7 +15,7 @@ import com.example.steptrackerpedometer.custom.CommonConstantAd
  */
 class AchievementsActivity : BaseActivity() {
 
-    private lateinit var arrayListSelectBool: ArrayList<AchievementCount>
+    private lateinit var achievementCounts: ArrayList<AchievementCount>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class AchievementsActivity : BaseActivity() {
     }
 
     private fun initRv() {
-        arrayListSelectBool = ArrayList()
+        achievementCounts = ArrayList()
         var arrayList = ArrayList<DailyData>()
         // Titles are the same string resources AchievementDetailActivity compares to pick a total,
         // so they must stay identical. The add order sets the row order.

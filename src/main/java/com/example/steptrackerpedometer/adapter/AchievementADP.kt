@@ -55,11 +55,11 @@ class AchievementADP(
         // The listener captures this bind's position, so data[position] is read again when the row
         // is tapped.
         holder.llItemAchievement.setOnClickListener {
-            val model = Intent(mContext, AchievementDetailActivity::class.java).apply {
+            val intent = Intent(mContext, AchievementDetailActivity::class.java).apply {
                 putExtra("selected_achievement_data", Gson().toJson(arrayListMedalGet))
                 putExtra("target_type", this@AchievementADP.data[position].title)
             }
-            (mContext as Activity).startActivity(model)
+            (mContext as Activity).startActivity(intent)
         }
 
 
@@ -118,7 +118,6 @@ class AchievementADP(
                 selectedValue =
                     dbHelper.getTotalCountOfDistance(dbHelper.dailyRecordDistance)
                         .roundToInt()
-                        .toInt()
 
                 holder.txtPlanName.setTextColor(mContext.resources.getColor(R.color.endColorDistance))
                 holder.imgNext.setColorFilter(
@@ -129,16 +128,16 @@ class AchievementADP(
         }
 
         //Select Medal
-        val arrayListSelectBool = Util.getAchievementCountByPlanName(mContext, data[position].title)
+        val achievementCounts = Util.getAchievementCountByPlanName(mContext, data[position].title)
         // A medal is done once progress reaches its threshold, e.g. 6200 steps against a 5000
         // count.
-        for (data in arrayListSelectBool) {
+        for (data in achievementCounts) {
             data.isDone = selectedValue >= data.count
         }
         // A new nested adapter is built on every bind; this field keeps only the most recently
         // bound one.
         achievementMainADP =
-            AchievementMainADP(mContext, arrayListMedalGet, arrayListSelectBool, arrayListMedalDisable)
+            AchievementMainADP(mContext, arrayListMedalGet, achievementCounts, arrayListMedalDisable)
         // Four columns, matching the four medals the nested adapter always shows.
         holder.rvAchievementUnder.layoutManager = GridLayoutManager(mContext, 4)
         holder.rvAchievementUnder.setHasFixedSize(true)

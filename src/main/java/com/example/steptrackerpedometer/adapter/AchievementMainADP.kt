@@ -18,7 +18,7 @@ import com.example.steptrackerpedometer.database.DataHelper
 class AchievementMainADP(
     private var mContext: Context,
     private var data: ArrayList<Int>,
-    private var arrayListSelectBool: ArrayList<AchievementCount>,
+    private var achievementCounts: ArrayList<AchievementCount>,
     private var dataArrayImgDisable: ArrayList<Int>
 ) : RecyclerView.Adapter<AchievementMainADP.ViewHolder>() {
 
@@ -32,7 +32,7 @@ class AchievementMainADP(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Done medals show the earned image with the overlay hidden; the rest show the disabled
         // image under the overlay.
-        if (arrayListSelectBool[position].isDone) {
+        if (achievementCounts[position].isDone) {
             holder.llTransparent.visibility = View.GONE
             holder.imgAchievementMain.setImageResource(data[position])
         } else {

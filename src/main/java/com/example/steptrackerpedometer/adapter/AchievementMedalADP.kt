@@ -15,13 +15,13 @@ import com.example.steptrackerpedometer.activity.AchievementsGetActivity
 import com.example.steptrackerpedometer.trackerservice.Util
 
 /**
- * Resource id 0 is passed because getView inflates its own layout; data and arrayListSelectBool
+ * Resource id 0 is passed because getView inflates its own layout; data and achievementCounts
  * are read at the same index.
  */
 class AchievementMedalADP(
     context: Context,
     private val data: ArrayList<Int>,
-    private val arrayListSelectBool: ArrayList<AchievementCount>,
+    private val achievementCounts: ArrayList<AchievementCount>,
     private val strType: String
 ) :
     ArrayAdapter<Int>(context, 0, data) {
@@ -39,7 +39,7 @@ class AchievementMedalADP(
 
             // Set on every call because a recycled view keeps the overlay state of its previous
             // position.
-            if (arrayListSelectBool[position].isDone) {
+            if (achievementCounts[position].isDone) {
                 llTransparent.visibility = View.GONE
             } else {
                 llTransparent.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class AchievementMedalADP(
         // screen.
         medalCard.setOnClickListener {
 
-            if (arrayListSelectBool[position].isDone) {
+            if (achievementCounts[position].isDone) {
                 val intent = Intent(context, AchievementsGetActivity::class.java).apply {
                     putExtra("selected_achievement_image", this@AchievementMedalADP.data[position])
                     putExtra("target_type", strType)
@@ -59,14 +59,14 @@ class AchievementMedalADP(
                             // The steps count goes through Util.convertThousandToK, while days and
                             // distance print the raw count.
                             context.getString(R.string.daily_steps) -> "${context.getString(R.string.selected_achi_message)} ${
-                                Util.convertThousandToK(arrayListSelectBool[position].count) + " " + context.getString(
+                                Util.convertThousandToK(achievementCounts[position].count) + " " + context.getString(
                                     R.string.steps
                                 )
                             }!"
-                            context.getString(R.string.total_days) -> "${context.getString(R.string.selected_achi_message)} ${arrayListSelectBool[position].count} ${context.getString(R.string._days)}!"
-                            context.getString(R.string.total_distance) -> "${context.getString(R.string.selected_achi_message)} ${arrayListSelectBool[position].count} ${context.getString(R.string._km)}!"
+                            context.getString(R.string.total_days) -> "${context.getString(R.string.selected_achi_message)} ${achievementCounts[position].count} ${context.getString(R.string._days)}!"
+                            context.getString(R.string.total_distance) -> "${context.getString(R.string.selected_achi_message)} ${achievementCounts[position].count} ${context.getString(R.string._km)}!"
                             else -> ""
-                        }.toString()
+                        }
                     )
                 }
 
@@ -81,7 +81,7 @@ class AchievementMedalADP(
     }
 
     /**
-     * arrayListSelectBool must be at least as long as data, since both are read by the same
+     * achievementCounts must be at least as long as data, since both are read by the same
      * position.
      */
     override fun getCount(): Int {
