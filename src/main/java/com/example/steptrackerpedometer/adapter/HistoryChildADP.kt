@@ -65,7 +65,7 @@ class HistoryChildADP(private val mContext: Context, private val data: ArrayList
         holder.txtHistoryDistance.text =
             DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(
                 data[position].distance
-            ).toString()
+            )
 
 
         // Time is shown exactly as stored, with no formatting.
@@ -76,7 +76,7 @@ class HistoryChildADP(private val mContext: Context, private val data: ArrayList
             )
         ).format(
             data[position].calories
-        ).toString()
+        )
 
     }
 

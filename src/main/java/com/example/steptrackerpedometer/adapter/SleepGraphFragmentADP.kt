@@ -16,7 +16,7 @@ class SleepGraphFragmentADP(fm: FragmentManager?, private val context: Context) 
      * shares its index.
      */
     private val fragmentList: ArrayList<Fragment> = ArrayList()
-    private val stringArrayList: ArrayList<String> = ArrayList()
+    private val titleList: ArrayList<String> = ArrayList()
     override fun getCount(): Int {
         return fragmentList.size
     }
@@ -27,15 +27,15 @@ class SleepGraphFragmentADP(fm: FragmentManager?, private val context: Context) 
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return stringArrayList[position]
+        return titleList[position]
     }
 
     /**
      * Pages added after the adapter is attached need notifyDataSetChanged before the pager sees
      * them.
      */
-    fun addFragment(fragment: Fragment, str: String) {
+    fun addFragment(fragment: Fragment, title: String) {
         fragmentList.add(fragment)
-        stringArrayList.add(str)
+        titleList.add(title)
     }
 }

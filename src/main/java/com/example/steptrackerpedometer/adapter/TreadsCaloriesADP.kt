@@ -13,8 +13,8 @@ import java.util.ArrayList
 /**
  * The resource id is 0 because getView inflates its own layout.
  */
-class TreadsCaloriesADP (context: Context, private val courseModelArrayList: ArrayList<String>) :
-    ArrayAdapter<String?>(context, 0, courseModelArrayList) {
+class TreadsCaloriesADP (context: Context, private val weekValues: ArrayList<String>) :
+    ArrayAdapter<String?>(context, 0, weekValues) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var listitemView = convertView
@@ -31,7 +31,7 @@ class TreadsCaloriesADP (context: Context, private val courseModelArrayList: Arr
      * The row count follows the list size even though rows show nothing from it.
      */
     override fun getCount(): Int {
-        return courseModelArrayList.size
+        return weekValues.size
     }
 
 }

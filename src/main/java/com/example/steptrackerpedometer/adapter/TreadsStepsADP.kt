@@ -13,8 +13,8 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 import java.util.ArrayList
 
-class TreadsStepsADP (context: Context, private val courseModelArrayList: ArrayList<WeeklyProgressData>) :
-    ArrayAdapter<WeeklyProgressData?>(context, 0, courseModelArrayList) {
+class TreadsStepsADP (context: Context, private val weeklyProgressList: ArrayList<WeeklyProgressData>) :
+    ArrayAdapter<WeeklyProgressData?>(context, 0, weeklyProgressList) {
 
     /**
      * Every field is set on each call because a recycled view still shows the previous day's
@@ -33,13 +33,13 @@ class TreadsStepsADP (context: Context, private val courseModelArrayList: ArrayL
         val txtDayName: TextView = listitemView.findViewById(R.id.txtDayNameSteps)
         // Progress is drawn as a share of the day's goal: 5000 steps against a goal of 10000 fills
         // half the ring.
-        progressBar.progressMax=courseModelArrayList[position].dailyGoal.toFloat()
-        progressBar.progress=courseModelArrayList[position].progress.toFloat()
-        txtDayName.text = courseModelArrayList[position].dayName
+        progressBar.progressMax=weeklyProgressList[position].dailyGoal.toFloat()
+        progressBar.progress=weeklyProgressList[position].progress.toFloat()
+        txtDayName.text = weeklyProgressList[position].dayName
         return listitemView
     }
 
     override fun getCount(): Int {
-        return courseModelArrayList.size
+        return weeklyProgressList.size
     }
 }
