@@ -50,21 +50,21 @@ class IntroductionActivity : BaseActivity() {
                 }
 
                 when (position) {
-                    3 - 3 -> {
+                    0 -> {
                         findViewById<AppCompatTextView>(R.id.txtTitle).text =
                             getString(R.string.itro_title_1)
                         findViewById<AppCompatTextView>(R.id.txtDescription).text =
                             getString(R.string.itro_desc_1)
                     }
 
-                    3 - 2 -> {
+                    1 -> {
                         findViewById<AppCompatTextView>(R.id.txtTitle).text =
                             getString(R.string.itro_title_2)
                         findViewById<AppCompatTextView>(R.id.txtDescription).text =
                             getString(R.string.itro_desc_2)
                     }
 
-                    3 - 1 -> {
+                    2 -> {
                         findViewById<AppCompatTextView>(R.id.txtTitle).text =
                             getString(R.string.itro_title_3)
                         findViewById<AppCompatTextView>(R.id.txtDescription).text =
