@@ -224,12 +224,6 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         }
 
 
-        // Get the total time
-        val totalTime =  "$hour:$min:$amPm"
-
-
-
-
         pickerWakeUpHour!!.minValue = 1
         pickerWakeUpHour.maxValue = 12
 
@@ -270,8 +264,6 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         }
 
 
-        // Get the total time
-        val totalTimeWakeUp =  "$hourWakeUp:$minWakeUp:$amPmWakeUp"
             var dialBedTime  = ""
 
         var dialWakeUpTime  = ""
@@ -357,8 +349,8 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                     // and true. A new date, or an empty table, passes the full-format date and
                     // false.
                     if(arraySleepData.isNotEmpty()) {
-                        val arrayDateWiseSleepData12 =  dbHelper.getSleepData(false,currentSelectedDate)
-                        if (arrayDateWiseSleepData12.isEmpty()) {
+                        val dateSleepData =  dbHelper.getSleepData(false,currentSelectedDate)
+                        if (dateSleepData.isEmpty()) {
                             dbHelper.addUpdateDailySleepData(
                                 currentSelectedDate, dialWakeUpTime, dialBedTime,
                                 totalMainTime, currentSelectedDateFormatFull, false,0)
@@ -413,16 +405,16 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         Log.e("TAG", "setDbData:::==>> ${Gson().toJson(arrayDateWiseSleepData)}  ${currentSelectedDate}  $currentSelectedDateFormatFull")
         // These are "0" until a time is chosen. They are only used for the duration when a
         // database record exists.
-        var time1  = "0"
-        var time2  = "0"
+        var bedTime  = "0"
+        var wakeUpTime  = "0"
         if(mainBedTime != ""){
             findViewById<AppCompatTextView>(R.id.txtTodayBedTime).text = Util.convertDate(mainBedTime)
-            time1 = Util.convertDate(mainBedTime)
+            bedTime = Util.convertDate(mainBedTime)
 
         }else{
             if(arrayDateWiseSleepData.isNotEmpty()){
                 findViewById<AppCompatTextView>(R.id.txtTodayBedTime).text = Util.convertDate(arrayDateWiseSleepData[0].bedTime)
-                time1 = Util.convertDate(arrayDateWiseSleepData[0].bedTime)
+                bedTime = Util.convertDate(arrayDateWiseSleepData[0].bedTime)
             }else{
                 findViewById<AppCompatTextView>(R.id.txtTodayBedTime).text = getString(R.string._11_00_pm)
             }
@@ -432,36 +424,34 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
 
         if(mainWakeUpTime != ""){
             findViewById<AppCompatTextView>(R.id.txtTodayWakeUpTime).text = Util.convertDate(mainWakeUpTime)
-            time2 = Util.convertDate(mainWakeUpTime)
+            wakeUpTime = Util.convertDate(mainWakeUpTime)
         }else{
             if(arrayDateWiseSleepData.isNotEmpty()){
                 findViewById<AppCompatTextView>(R.id.txtTodayWakeUpTime).text = Util.convertDate(arrayDateWiseSleepData[0].wakeUpTime)
-                time2 = Util.convertDate(arrayDateWiseSleepData[0].wakeUpTime)
+                wakeUpTime = Util.convertDate(arrayDateWiseSleepData[0].wakeUpTime)
             }else{
                 findViewById<AppCompatTextView>(R.id.txtTodayWakeUpTime).text = getString(R.string._11_00_pm)
             }
         }
         if(arrayDateWiseSleepData.isNotEmpty()) {
-            val times = time1
-            val timesWakeUp = time2
             // The hour is read from an "hh:mm a" time and written as a 24-hour "HH" string, so
             // 10:30 PM becomes "22". It must parse as Int for the rotation below.
-            val timesDouble = Util.convertToCustomFormat(times,"HH","hh:mm a")
-            val totalTime = Util.getDifferenceBetweenTime(times,timesWakeUp)
+            val bedHour = Util.convertToCustomFormat(bedTime,"HH","hh:mm a")
+            val totalTime = Util.getDifferenceBetweenTime(bedTime,wakeUpTime)
             // The duration is split on "." into hours and minutes, so a value without a dot throws
             // here. For example, "7.30" shows 7 hr and 30 min, and the ring fills 7 of 24.
             findViewById<AppCompatTextView>(R.id.txtTotalHours).text = totalTime.split(".")[0] + " " + getString(R.string._hr)
             findViewById<AppCompatTextView>(R.id.txtTotalMin).text = totalTime.split(".")[1] + " " + getString(R.string._min)
             // One full turn is 360 degrees over 24 hours, so each hour is 15 degrees and the ring
             // starts at the bedtime hour. For example, bedtime 22 rotates the ring 330 degrees.
-            findViewById<CircularProgressBar>(R.id.circularProgressBar).rotation = (timesDouble.toInt() * 15).toFloat()
+            findViewById<CircularProgressBar>(R.id.circularProgressBar).rotation = (bedHour.toInt() * 15).toFloat()
             findViewById<CircularProgressBar>(R.id.circularProgressBar).progressMax = 24f
             findViewById<CircularProgressBar>(R.id.circularProgressBar).progress = totalTime.split(".")[0].toFloat()
-            Log.e("TAG", "setDbData:::Get Time==>>  ${Util.getDifferenceBetweenTime(times,timesWakeUp)}  $timesDouble")
+            Log.e("TAG", "setDbData:::Get Time==>>  ${Util.getDifferenceBetweenTime(bedTime,wakeUpTime)}  $bedHour")
         }else{
             findViewById<AppCompatTextView>(R.id.txtTotalHours).text = getString(R.string._4hr)
             findViewById<AppCompatTextView>(R.id.txtTotalMin).text = getString(R.string._30min)
-            findViewById<CircularProgressBar>(R.id.circularProgressBar).rotation =  (0 * 15).toFloat()
+            findViewById<CircularProgressBar>(R.id.circularProgressBar).rotation =  0f
             findViewById<CircularProgressBar>(R.id.circularProgressBar).progressMax = 24f
             findViewById<CircularProgressBar>(R.id.circularProgressBar).progress = 0f
         }
@@ -469,7 +459,7 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
 
 
 
-    override fun onDateSet(p0: android.widget.DatePicker?, year: Int, month: Int, day: Int) {
+    override fun onDateSet(view: android.widget.DatePicker?, year: Int, month: Int, day: Int) {
         try {
 
             val calendar: Calendar = Calendar.getInstance()
