@@ -54,20 +54,20 @@ class DeviceSettingActivity : BaseActivity() {
     private fun setSpinnerADP(){
         val adapter: ArrayAdapter<String> = ArrayAdapter(this, android.R.layout.simple_spinner_item, device)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        // The adapter is built from device itself, so the list shown and device[p2] below refer to
-        // the same entries in the same order.
+        // The adapter is built from device itself, so the list shown and device[position] below
+        // refer to the same entries in the same order.
         deviceList.adapter = adapter;
 
         deviceList.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                // p2 is the spinner position, which equals the array index. For example, position
-                // 2 gives "Samsung (Android 9)".
-                selectedDevice = device[p2]
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // The spinner position equals the array index. For example, position 2 gives
+                // "Samsung (Android 9)".
+                selectedDevice = device[position]
                 getViewByDeviceType(selectedDevice)
             }
 
             // With nothing selected, the section chosen last stays on screen.
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
         }
@@ -210,13 +210,13 @@ class DeviceSettingActivity : BaseActivity() {
                     }
 
                     override fun onPageScrolled(
-                        p0: Int,
-                        p1: Float,
-                        p2: Int
+                        position: Int,
+                        positionOffset: Float,
+                        positionOffsetPx: Int
                     ) {
                     }
 
-                    override fun onPageScrollStateChanged(p0: Int) {
+                    override fun onPageScrollStateChanged(state: Int) {
                     }
 
                 })

@@ -24,7 +24,7 @@ import kotlin.math.roundToLong
 class FourTimeRecordsDetailActivity : BaseActivity() {
 
     var TAG = "TAG"
-    var dataClass: FourRecordData = FourRecordData()
+    var recordData: FourRecordData = FourRecordData()
     var todayDate = ""
     var strChartType = ""
 
@@ -109,12 +109,12 @@ class FourTimeRecordsDetailActivity : BaseActivity() {
             // Expects fourTimeData as FourRecordData JSON, selected_date as dd/MM/yyyy and
             // chartTypeStep as the localized chart name. The two strings are required whenever any
             // extra is present.
-            dataClass = GsonBuilder().create().fromJson(
+            recordData = GsonBuilder().create().fromJson(
                 intent.getStringExtra("fourTimeData"), FourRecordData::class.java
             )
             todayDate = intent.getStringExtra("selected_date")!!
             strChartType = intent.getStringExtra("chartTypeStep")!!
-            Log.e(TAG, "init:::Data==>> " + Gson().toJson(dataClass) + "  " + todayDate + "  " + strChartType)
+            Log.e(TAG, "init:::Data==>> " + Gson().toJson(recordData) + "  " + todayDate + "  " + strChartType)
 
         }
 
@@ -126,37 +126,37 @@ class FourTimeRecordsDetailActivity : BaseActivity() {
                 getString(R.string.water_desc_1) + " " + Util.getPref(this, "water_target", 10) + " " + getString(R.string.glasses)
             // totalValue is a String holding a number. Glasses are rounded to a whole count at 250
             // ml each, so "7.6" shows 8 glasses and (2000 ml).
-            findViewById<AppCompatTextView>(R.id.txtShareTotalGlass).text = dataClass.totalValue.toDouble().roundToInt().toString() + " " + getString(R.string.glasses)
-            findViewById<AppCompatTextView>(R.id.txtShareTotalMl).text = "("+((dataClass.totalValue.toDouble().roundToInt()) * 250)+" ml"+")"
+            findViewById<AppCompatTextView>(R.id.txtShareTotalGlass).text = recordData.totalValue.toDouble().roundToInt().toString() + " " + getString(R.string.glasses)
+            findViewById<AppCompatTextView>(R.id.txtShareTotalMl).text = "("+((recordData.totalValue.toDouble().roundToInt()) * 250)+" ml"+")"
         }
-        findViewById<AppCompatTextView>(R.id.txtCardTitle).text = dataClass.title
-        findViewById<AppCompatTextView>(R.id.txtShareTitle).text = dataClass.title
+        findViewById<AppCompatTextView>(R.id.txtCardTitle).text = recordData.title
+        findViewById<AppCompatTextView>(R.id.txtShareTitle).text = recordData.title
         // startTime and endTime are parsed as yyyy-MM-dd HH:mm:ss and shown as hh:mm a, after the
         // selected date shown as MMM dd.
         findViewById<AppCompatTextView>(R.id.txtCardDateAndTime).text =
             (Util.convertToCustomFormat(
                 todayDate, "MMM dd", "dd/MM/yyyy"
             ) + ", " + Util.convertToCustomFormat(
-                dataClass.startTime,
+                recordData.startTime,
                 "hh:mm a",
                 "yyyy-MM-dd HH:mm:ss"
             ) + " - " + Util.convertToCustomFormat(
-                dataClass.endTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss"
+                recordData.endTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss"
             ))
 
         findViewById<AppCompatTextView>(R.id.txtShareDate).text = Util.convertToCustomFormat(
             todayDate, "MMM dd", "dd/MM/yyyy"
         ) + ", " + Util.convertToCustomFormat(
-            dataClass.startTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss"
+            recordData.startTime, "hh:mm a", "yyyy-MM-dd HH:mm:ss"
         ) + " - " + Util.convertToCustomFormat(
-            dataClass.endTime,
+            recordData.endTime,
             "hh:mm a", "yyyy-MM-dd HH:mm:ss"
         )
 
         (DecimalFormat(
             "##.##",
             DecimalFormatSymbols(Locale.US)
-        ).format(dataClass.totalValue.toDouble())).also {
+        ).format(recordData.totalValue.toDouble())).also {
             // Formatted with at most two decimals and a '.' separator from Locale.US, whatever the
             // device locale: 1234.567 shows as "1234.57" and 12.0 as "12".
             findViewById<AppCompatTextView>(
@@ -166,27 +166,27 @@ class FourTimeRecordsDetailActivity : BaseActivity() {
 
         // This is a string comparison, so only the exact text "0.0" skips the block. "0" or "0.00"
         // still run the step conversions.
-        if (dataClass.totalValue != "0.0") {
+        if (recordData.totalValue != "0.0") {
             try {
                 // Distance takes the value rounded to a Long, while the others round it to an Int.
                 // A non-numeric totalValue throws NumberFormatException, which is caught below for
                 // this block only.
-                val distance = Util.getDistanceRun(dataClass.totalValue.toDouble().roundToLong())
+                val distance = Util.getDistanceRun(recordData.totalValue.toDouble().roundToLong())
                 findViewById<AppCompatTextView>(R.id.txtTodayDistance).text =
                     distance.toString() + " " + getString(R.string.km)
 
-                val cal = Util.getCaloriesFromStep(dataClass.totalValue.toDouble().roundToInt())
+                val cal = Util.getCaloriesFromStep(recordData.totalValue.toDouble().roundToInt())
                 findViewById<AppCompatTextView>(R.id.txtTodayCalories).text =
                     cal.toString() + " " + getString(R.string.kcal)
 
-                val strTime = Util.getTimeFromStep(dataClass.totalValue.toDouble().roundToInt())
+                val strTime = Util.getTimeFromStep(recordData.totalValue.toDouble().roundToInt())
                 findViewById<AppCompatTextView>(R.id.txtTodayTimes).text = strTime
                 // The form with true is the one shown on the shared card.
-                val strTime2 = Util.getTimeFromStep(dataClass.totalValue.toDouble().roundToInt(),true)
-                findViewById<AppCompatTextView>(R.id.txtShareTime).text = strTime2
+                val strShareTime = Util.getTimeFromStep(recordData.totalValue.toDouble().roundToInt(),true)
+                findViewById<AppCompatTextView>(R.id.txtShareTime).text = strShareTime
 
                 findViewById<AppCompatTextView>(R.id.txtShareDistance).text = Util.getDistanceRun(
-                    dataClass.totalValue.toDouble().roundToLong())
+                    recordData.totalValue.toDouble().roundToLong())
 
             } catch (e: Exception) {
                 e.printStackTrace()

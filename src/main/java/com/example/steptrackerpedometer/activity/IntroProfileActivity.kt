@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.adapter.ProfileViewPagerADP
@@ -105,7 +104,6 @@ class IntroProfileActivity : BaseActivity() {
     }
 
     private fun initAdp() {
-        val supportFragmentManager: FragmentManager = supportFragmentManager
         val adp = ProfileViewPagerADP(supportFragmentManager)
         // Keeps every page alive while paging, so no fragment is destroyed between steps.
         findViewById<ViewPager>(R.id.profileViewpager).offscreenPageLimit = adp.count

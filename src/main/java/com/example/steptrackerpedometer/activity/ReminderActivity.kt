@@ -127,13 +127,13 @@ class ReminderActivity : BaseActivity() {
             Util.getPref(this, "preference_selected_time_hour", 8)
         val minute =
             Util.getPref(this, "preference_selected_time_minutes", 30)
-        val newHour2 = if (isTimePicked){newHour}else{hour}
-        val newMinute2 = if (isTimePicked){newMinute}else{minute}
+        val shownHour = if (isTimePicked){newHour}else{hour}
+        val shownMinute = if (isTimePicked){newMinute}else{minute}
         // The 24-hour value is shown on the 12-hour clock with a zero-padded minute, e.g. 14 and
         // 5 show "2:05 PM".
-        val amPm = if (newHour2 < 12) "AM" else "PM"
+        val amPm = if (shownHour < 12) "AM" else "PM"
         val txtSatedTimer = findViewById<AppCompatTextView>(R.id.txtSatedTimer)
-        txtSatedTimer.text = "${(newHour2 + 11) % 12 + 1}:${"%02d".format(Locale.US, newMinute2)} $amPm"
+        txtSatedTimer.text = "${(shownHour + 11) % 12 + 1}:${"%02d".format(Locale.US, shownMinute)} $amPm"
         var text = ""
         val json =
             Util.getPref(this, "preference_selected_reminder", "")

@@ -41,9 +41,9 @@ class WaterTrackerActivity : BaseActivity() {
 
         dataHelper = DataHelper(this)
         // Starts on the current date, so setWaterData always has a non-empty dateSelect to query.
-        dateSelect = Util.getCurrentDateWithFullFormat()!!
+        dateSelect = Util.getCurrentDateWithFullFormat()
         waterData = WaterData()
-        waterData = dataHelper.getWaterDataDateWise(Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")!!)
+        waterData = dataHelper.getWaterDataDateWise(Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy"))
 
         findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
             finish()
@@ -88,15 +88,15 @@ class WaterTrackerActivity : BaseActivity() {
     }
 
     private fun insertUpdateValue(currentValue: Int) {
-        val dateWaterGraph = Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")!!
+        val dateWaterGraph = Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")
         // Re-reads the row so a non-zero id means the date already has an entry to update.
         // Otherwise one is inserted with the current timestamp.
-        waterData = dataHelper.getWaterDataDateWise(dateWaterGraph!!)
+        waterData = dataHelper.getWaterDataDateWise(dateWaterGraph)
         if (waterData.id != 0) {
             // Millilitres are glasses times 250, so 4 glasses store 1000 ml.
             Log.e("TAG", "insertUpdateValue:Update==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph, "",true,Constant.STATUS_SYNC_PENDING, Constant.STATUS_SYNC_PENDING))
         } else {
-            Log.e("TAG", "insertUpdateValue:insert==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph,Util.getCurrentDateWithFullFormat()!!,false,Constant.STATUS_SYNC_PENDING, Constant.STATUS_SYNC_PENDING))
+            Log.e("TAG", "insertUpdateValue:insert==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph,Util.getCurrentDateWithFullFormat(),false,Constant.STATUS_SYNC_PENDING, Constant.STATUS_SYNC_PENDING))
         }
         // The hourly record always uses the current date and time, even when another date is
         // selected.
@@ -113,7 +113,7 @@ class WaterTrackerActivity : BaseActivity() {
                 dateSelect = DateUtils.getDate(v.toDate().time)
                 // Each picked day reloads its own row before redrawing.
                 waterData =
-                    dataHelper.getWaterDataDateWise(Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")!!)
+                    dataHelper.getWaterDataDateWise(Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy"))
                 setWaterData()
                 Log.e("TAG", "initGraph:dateSelect==>>  " + waterData.id)
             }
@@ -129,8 +129,8 @@ class WaterTrackerActivity : BaseActivity() {
     }
     private fun setWaterData() {
         if (dateSelect!=""){
-            val dateWaterGraph = Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")!!
-            waterData = dataHelper.getWaterDataDateWise(dateWaterGraph!!)
+            val dateWaterGraph = Util.convertToCustomFormat(dateSelect, "dd/MM/yyyy")
+            waterData = dataHelper.getWaterDataDateWise(dateWaterGraph)
         }
         // Falls back to a target of 10 glasses.
         var target = Util.getPref(this,"water_target",10)
@@ -156,7 +156,7 @@ class WaterTrackerActivity : BaseActivity() {
     private fun insertHourlyWaterData(countWater: Int) {
         // An existing entry for the current time is updated. Otherwise a row stamped with the
         // current date-time is inserted.
-        val listtime = dataHelper.getHourlyWaterTimeDateWise(Util.getCurrentDate()!!)
+        val listtime = dataHelper.getHourlyWaterTimeDateWise(Util.getCurrentDate())
          if (!listtime.isNullOrEmpty()) {
              if (listtime.contains(Util.getCurrentTime())) {
                  dataHelper.addUpdateHourlyWaterData(countWater,Util.getCurrentTime(),Util.getCurrentDate(),"",true,Constant.STATUS_SYNC_PENDING)
