@@ -74,19 +74,19 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         if (isInternetAvailable) {
             val isLogin = Util.isLogin(applicationContext)
             if (isLogin) {
-                var stepScheme = dbHelper.getStepsData(false, Util.getCurrentDate())
-                if (stepScheme.isNotEmpty()) {
+                var todayStepsData = dbHelper.getStepsData(false, Util.getCurrentDate())
+                if (todayStepsData.isNotEmpty()) {
                     // The server is pulled first only when today's local row has never been merged
                     // (lastSyncStepData 0), is not marked for deletion and has no deleted steps.
                     // Otherwise local data is pushed directly. The pull chain itself ends by
                     // pushing local data.
-                    if (stepScheme[0].lastSyncStepData == 0 && stepScheme[0].status != Constant.STATUS_DELETE && stepScheme[0].deletedStepsCount == 0) {
+                    if (todayStepsData[0].lastSyncStepData == 0 && todayStepsData[0].status != Constant.STATUS_DELETE && todayStepsData[0].deletedStepsCount == 0) {
                         getServerDataAndSetOnLocal()
                     } else {
                         getLocalDataAndSetOnServer()
                     }
                 } else {
-                    if (stepScheme.isEmpty()) {
+                    if (todayStepsData.isEmpty()) {
                         // With no local row for today, the server is pulled first.
                         getServerDataAndSetOnLocal()
                     } else {
@@ -112,9 +112,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
     private fun getServerPreferenceAndSetLocal() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection("Preference")
             .get()
             .addOnSuccessListener { snapshot ->
@@ -216,9 +216,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
 
 
     private fun getServerDailyTableAndSetLocal() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection("dailyRecords")
             .get()
             .addOnSuccessListener { snapshot ->
@@ -278,12 +278,12 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                                     val calories = data.calories - list[i].calories
                                     val distance = data.distance - list[i].distance
                                     val eventSteps = data.eventSteps - list[i].eventSteps
-                                    val step1 = (data.steps - list[i].steps) + list[i].steps
-                                    val calories1 =
+                                    val mergedSteps = (data.steps - list[i].steps) + list[i].steps
+                                    val mergedCalories =
                                         (data.calories - list[i].calories) + list[i].calories
-                                    val distance1 =
+                                    val mergedDistance =
                                         (data.distance - list[i].distance) + list[i].distance
-                                    val eventSteps1 =
+                                    val mergedEventSteps =
                                         (data.eventSteps - list[i].eventSteps) + list[i].eventSteps
                                     val lastSyncSteps =
                                         if (data.lastSyncStepData == 0) list[i].steps else 0
@@ -293,15 +293,15 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                                     // because lastSyncStepData is nonzero.
                                     if (step != 0 && calories != 0.0 && distance != 0.0 && eventSteps != 0) {
                                         dbHelper.addUpdateDailySteps(
-                                            step1,
-                                            calories1,
-                                            distance1,
+                                            mergedSteps,
+                                            mergedCalories,
+                                            mergedDistance,
                                             data.time,
                                             data.date,
                                             data.strDateFormat,
                                             true,
                                             Constant.STATUS_SYNC_PENDING,
-                                            eventSteps1,
+                                            mergedEventSteps,
                                             data.firestoreId,
                                             lastSyncSteps
                                         )
@@ -353,9 +353,8 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 // pulled. Otherwise the pull would find the local row in neither pending nor
                 // completed state and store the server copy again as completed.
                 if (list[i].status == Constant.STATUS_DELETE) {
-                    val now = list[i].strDateFormat
                     val time = Util.convertToCustomFormat(
-                        now,
+                        list[i].strDateFormat,
                         "yyyy-MM-dd HH",
                         "yyyy-MM-dd HH:mm:ss"
                     )
@@ -364,13 +363,13 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     // both address the same document.
                     val currentTime = Util.getTimeMillisFromDate(time, "yyyy-MM-dd HH")
                     Log.e(TAG,"onViewCreated:::Times==>>> $currentTime $time   ${list[i].strDateFormat}")
-                    val docRef: CollectionReference =
+                    val usersRef: CollectionReference =
                         fireStore.collection("Users")
-                    val docRef1 = docRef.document(firebaseUser!!.uid)
+                    val docRef = usersRef.document(firebaseUser!!.uid)
                         .collection("hourlyRecords").document("$currentTime")
                     // addOnCompleteListener runs on success and on failure, so the local row is
                     // dropped even if the server delete failed.
-                    docRef1.delete().addOnCompleteListener {
+                    docRef.delete().addOnCompleteListener {
                         dbHelper.deleteHourlyStepsDateWiseHistory(
                             list[i].date,
                             list[i].time
@@ -389,9 +388,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
     private fun getServerHourlyDataAndSetOnServerAfterCheck() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection("hourlyRecords")
             .get()
             .addOnSuccessListener { snapshot ->
@@ -405,20 +404,20 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                         val dateWiseGetData =
                             dbHelper.getHourlyAllDataDateWise(list[i].date, list[i].time)
                         if (dateWiseGetData.isNotEmpty() && dateWiseGetData[0].status == Constant.STATUS_SYNC_PENDING) {
-                            val currentTime1 = Util.convertToCustomFormat(
+                            val hourText = Util.convertToCustomFormat(
                                 dateWiseGetData[0].strDateFormat,
                                 "yyyy-MM-dd HH",
                                 "yyyy-MM-dd HH:mm:ss"
                             )
                             val currentTime = Util.getTimeMillisFromDate(
-                                currentTime1,
+                                hourText,
                                 "yyyy-MM-dd HH"
                             )
                             // As with the daily table, the document id must equal the local hour's
                             // millis before the two rows are treated as the same record.
                             if (docId.toLong() == currentTime) {
                                 val data = dateWiseGetData[0]
-                                // Both branches compute the same values: step1 equals data.steps,
+                                // Both branches compute the same values: mergedSteps equals data.steps,
                                 // and the row is rewritten only when steps, calories and distance
                                 // all differ from the server copy. lastSyncSteps is the server's
                                 // steps when lastSyncStepData is 0, and 0 otherwise.
@@ -426,22 +425,22 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                                     val step = (data.steps - list[i].steps);
                                     val calories = (data.calories - list[i].calories);
                                     val distance = (data.distance - list[i].distance);
-                                    val step1 = (data.steps - list[i].steps) + list[i].steps
-                                    val calories1 =
+                                    val mergedSteps = (data.steps - list[i].steps) + list[i].steps
+                                    val mergedCalories =
                                         (data.calories - list[i].calories) + list[i].calories
-                                    val distance1 =
+                                    val mergedDistance =
                                         (data.distance - list[i].distance) + list[i].distance
                                     val lastSyncSteps =
                                         if (data.lastSyncStepData == 0) list[i].steps else 0
                                     if (step != 0 && calories != 0.0 && distance != 0.0) {
                                         dbHelper.addUpdateHourlySteps(
-                                            step1,
+                                            mergedSteps,
                                             data.time,
                                             data.date,
                                             data.strDateFormat,
                                             true,
-                                            distance1,
-                                            calories1,
+                                            mergedDistance,
+                                            mergedCalories,
                                             data.totalTime,
                                             Constant.STATUS_SYNC_PENDING,
                                             data.firestoreId,
@@ -452,23 +451,23 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                                     val step = (data.steps - list[i].steps);
                                     val calories = (data.calories - list[i].calories);
                                     val distance = (data.distance - list[i].distance);
-                                    val step1 = (data.steps - list[i].steps) + list[i].steps
-                                    val calories1 =
+                                    val mergedSteps = (data.steps - list[i].steps) + list[i].steps
+                                    val mergedCalories =
                                         (data.calories - list[i].calories) + list[i].calories
-                                    val distance1 =
+                                    val mergedDistance =
                                         (data.distance - list[i].distance) + list[i].distance
                                     val lastSyncSteps =
                                         if (data.lastSyncStepData == 0) list[i].steps else 0
 
                                     if (step != 0 && calories != 0.0 && distance != 0.0) {
                                         dbHelper.addUpdateHourlySteps(
-                                            step1,
+                                            mergedSteps,
                                             data.time,
                                             data.date,
                                             data.strDateFormat,
                                             true,
-                                            distance1,
-                                            calories1,
+                                            mergedDistance,
+                                            mergedCalories,
                                             data.totalTime,
                                             Constant.STATUS_SYNC_PENDING,
                                             data.firestoreId,
@@ -513,9 +512,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
     private fun getServerSleepTableAndSetLocal() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection(Constant.TABLE_SLEEP_RECORD)
             .get()
             .addOnSuccessListener { snapshot ->
@@ -553,9 +552,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
     private fun getServerDailyWaterTableAndSetLocal() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection(Constant.TABLE_WATER_RECORD)
             .get()
             .addOnSuccessListener { snapshot ->
@@ -620,9 +619,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
     private fun getServerHourlyWaterTableAndSetLocal() {
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        docRef.document(firebaseUser!!.uid)
+        usersRef.document(firebaseUser!!.uid)
             .collection(Constant.TABLE_HOURLY_WATER)
             .get()
             .addOnSuccessListener { snapshot ->
@@ -682,20 +681,20 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
             }
     }
 
-    /*2.**************************All Set Local Data and Save On Server************************** */
+    /***************************All Set Local Data and Save On Server************************** */
     private fun getLocalDataAndSetOnServer() {
         // The push chain runs in this order: preference, daily steps, hourly steps, daily water,
         // hourly water, sleep. It then records LAST_SYNC_DATE.
         getPreferenceLocalAndSetServer()
     }
 
-    /*2.1******************************Get Preference And Save On Sever************* */
+    /*******************************Get Preference And Save On Sever************* */
     private fun getPreferenceLocalAndSetServer() {
         val map = HashMap<String, Any>()
-        val docRef: CollectionReference =
+        val usersRef: CollectionReference =
             fireStore.collection("Users")
-        val docRef1: DocumentReference =
-            docRef.document(firebaseUser!!.uid)
+        val docRef: DocumentReference =
+            usersRef.document(firebaseUser!!.uid)
                 .collection("Preference").document("Preference");
 
 
@@ -717,12 +716,12 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
             "SELECTED_HEIGHT_NUMBER_LENGTH",
             50
         )
-        val unit = Util.getPref(applicationContext, "SELECTED_UNIT_KG", true)
+        val isSelectKg = Util.getPref(applicationContext, "SELECTED_UNIT_KG", true)
         val firstDayOfWeek =
             Util.getPref(applicationContext, "SELECTED_FIST_DAY", getString(R.string.sunday))
         val hourReminder = Util.getPref(applicationContext, "preference_selected_time_hour", 8)
         val minuteReminder = Util.getPref(applicationContext, "preference_selected_time_minutes", 30)
-        val reminderType = Util.getPref(applicationContext, "preference_selected_reminder", "")
+        val selectedReminderData = Util.getPref(applicationContext, "preference_selected_reminder", "")
 
         // The !! relies on Util.getPref returning non-null when given a non-null default.
         map["gender"] = selectGender!!
@@ -737,14 +736,14 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         map["dailyGoal"] = dailyGoals
         map["sensitivityNumber"] = sensitivityNumber
         map["heightNumberLength"] = heightLength
-        map["isSelectKg"] = unit
+        map["isSelectKg"] = isSelectKg
         map["firstDayOfWeek"] = firstDayOfWeek!!
         map["hourReminder"] = hourReminder
         map["minuteReminder"] = minuteReminder
-        map["selectedReminderData"] = reminderType!!
+        map["selectedReminderData"] = selectedReminderData!!
         // Only the success listener continues the push chain. After a failed preference write, no
         // further table is uploaded and LAST_SYNC_DATE keeps its previous value.
-        docRef1.set(map)
+        docRef.set(map)
             .addOnSuccessListener {
                 // Setting this flag stops a later pull from overwriting local preferences with
                 // server ones.
@@ -755,7 +754,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
     }
 
 
-    /*2.3******************************Get Daily Table And Save On serve************************* */
+    /*******************************Get Daily Table And Save On serve************************* */
     private fun getDailyTableDataAndSetServer() {
         val list = dbHelper.getStepsData(true, "", true)
         if (list.isNotEmpty()) {
@@ -765,9 +764,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 // The document id is the epoch millis of the dd/MM/yyyy date, the same key the
                 // pull compares against.
                 val currentTime = Util.getTimeMillisFromDate(data.date, "dd/MM/yyyy")
-                val docRef: CollectionReference =
+                val usersRef: CollectionReference =
                     fireStore.collection("Users")
-                val docRef1 = docRef.document(firebaseUser!!.uid).collection("dailyRecords")
+                val docRef = usersRef.document(firebaseUser!!.uid).collection("dailyRecords")
                     .document(currentTime.toString());
                 map["id"] = data.id
                 map["steps"] = data.steps
@@ -784,15 +783,14 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 } else {
                     map["status"] = Constant.STATUS_SYNC_COMPLETED
                 }
-                val docId = docRef1.id
-                map["firestoreId"] = docId
+                map["firestoreId"] = docRef.id
                 map["eventSteps"] = data.eventSteps
                 Log.e(TAG, "onViewCreated: Db Time==>> ${Gson().toJson(map)}")
 
                 // Deleted rows are removed from the server first. The local row is removed once
                 // that delete completes, whether it succeeded or not.
                 if (data.status == Constant.STATUS_DELETE) {
-                    docRef1.delete().addOnCompleteListener {
+                    docRef.delete().addOnCompleteListener {
                         dbHelper.deleteDailyStepsDateWiseHistory(
                             data.date
                         )
@@ -807,14 +805,14 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     if (data.lastSyncStepData == 0) {
                         lastSyncSteps = data.steps;
                     }
-                    docRef1.set(map)
+                    docRef.set(map)
                         .addOnSuccessListener {
                             // The local row is marked completed and given its document id only
                             // after the server has accepted the write.
                             dbHelper.updateIsSyncForDailyStepsRecord(
                                 data.id,
                                 Constant.STATUS_SYNC_COMPLETED,
-                                docRef1.id,
+                                docRef.id,
                                 lastSyncSteps,
                                 data.date
                             )
@@ -834,7 +832,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         }
     }
 
-    /*2.4*******************************Get Hour Table And Save On server************************ */
+    /********************************Get Hour Table And Save On server************************ */
     private fun getHourlyTableDataAndSetServer() {
 
         val list = dbHelper.getHourlyDataForSync()
@@ -842,9 +840,8 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
             for (i in list.indices) {
                 val data = list[i]
                 val map = HashMap<String, Any>()
-                val now = list[i].strDateFormat
                 val time = Util.convertToCustomFormat(
-                    now,
+                    list[i].strDateFormat,
                     "yyyy-MM-dd HH",
                     "yyyy-MM-dd HH:mm:ss"
                 )
@@ -857,15 +854,14 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     "getHourlyTableDataAndSetServer:::time==>> $time  $currentTime  ${Gson().toJson(data)}"
                 )
 
-                val docRef: CollectionReference =
+                val usersRef: CollectionReference =
                     fireStore.collection("Users")
-                val docRef1 = docRef.document(firebaseUser!!.uid).collection("hourlyRecords")
+                val docRef = usersRef.document(firebaseUser!!.uid).collection("hourlyRecords")
                     .document(currentTime.toString());
                 map["id"] = data.id
                 if (data.lastSyncStepData == 0) {
                     val list = dbHelper.getStepsData(false, Util.getCurrentDate())
                     if (list.isNotEmpty()) {
-                        val steps = list[0].steps;
                         map["steps"] = data.steps
                     } else {
                         map["steps"] = data.steps
@@ -885,10 +881,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     map["status"] = Constant.STATUS_SYNC_COMPLETED
                 }
 
-                val docId = docRef1.id
-                map["firestoreId"] = docId
+                map["firestoreId"] = docRef.id
                 if (data.status == Constant.STATUS_DELETE) {
-                    docRef1.delete().addOnCompleteListener {
+                    docRef.delete().addOnCompleteListener {
 
                         dbHelper.deleteHourlyStepsDateWiseHistory(data.date, data.time)
                     }
@@ -897,12 +892,12 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                     }
 
                 } else {
-                    docRef1.set(map)
+                    docRef.set(map)
                         .addOnSuccessListener {
                             dbHelper.updateIsSyncForHourlyStepsRecord(
                                 data.id,
                                 Constant.STATUS_SYNC_COMPLETED,
-                                docRef1.id,
+                                docRef.id,
                                 data.steps,
                                 data.time,
                                 data.date
@@ -919,7 +914,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         }
     }
 
-    /*2.5**********************************Get Water Table And Save On server************************ */
+    /***********************************Get Water Table And Save On server************************ */
     private fun getWaterTableDataAndSetServer() {
         val list = dbHelper.getWaterDataForSync(false, "")
         if (list.isNotEmpty()) {
@@ -927,9 +922,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 val data = list[i]
                 val map = HashMap<String, Any>()
                 val currentTime = Util.getTimeMillisFromDate(data.date, "dd/MM/yyyy")
-                val docWater: CollectionReference =
+                val usersRef: CollectionReference =
                     fireStore.collection("Users")
-                val docRefWater = docWater.document(firebaseUser!!.uid).collection(Constant.TABLE_WATER_RECORD)
+                val docRefWater = usersRef.document(firebaseUser!!.uid).collection(Constant.TABLE_WATER_RECORD)
                     .document(currentTime.toString());
                 map[Constant.WATER_RECORD_ID] = data.id
                 map[Constant.WATER_RECORD_DATE] = data.date
@@ -962,7 +957,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         }
     }
 
-    /*2.6**********************************Get Hour Water Table And Save On server************************ */
+    /***********************************Get Hour Water Table And Save On server************************ */
     private fun getHourlyWaterTableDataAndSetServer() {
         val list = dbHelper.getWaterHourlyDataForSync(true)
         if (list.isNotEmpty()) {
@@ -973,9 +968,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 // yyyy-MM-dd HH:mm:ss.
                 val currentTime = Util.getTimeMillisFromDate(data.strDateFormat, "yyyy-MM-dd HH:mm:ss")
 
-                val docWater: CollectionReference =
+                val usersRef: CollectionReference =
                     fireStore.collection("Users")
-                val docRefWater = docWater.document(firebaseUser!!.uid).collection(Constant.TABLE_HOURLY_WATER)
+                val docRefWater = usersRef.document(firebaseUser!!.uid).collection(Constant.TABLE_HOURLY_WATER)
                     .document(currentTime.toString());
                 map[Constant.HOURLY_WATER_ID] = data.id
                 map[Constant.HOURLY_WATER_COUNT] = data.waterCount
@@ -999,7 +994,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         }
     }
 
-    /*2.7************************************* Get Sleep Table And Save On serve **************************** */
+    /************************************** Get Sleep Table And Save On serve **************************** */
     private fun getSleepTableDataAndSetServer() {
         // This is the last push stage.
         val list = dbHelper.getSleepDataForSync()
@@ -1009,9 +1004,9 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 val map = HashMap<String, Any>()
                 val currentTime =
                     Util.getTimeMillisFromDate(data.date, "dd/MM/yyyy").toString()
-                val docWater: CollectionReference =
+                val usersRef: CollectionReference =
                     fireStore.collection("Users")
-                val docRefWater = docWater.document(firebaseUser!!.uid).collection(Constant.TABLE_SLEEP_RECORD)
+                val docRefSleep = usersRef.document(firebaseUser!!.uid).collection(Constant.TABLE_SLEEP_RECORD)
                     .document(currentTime);
                 map[Constant.SLEEP_RECORD_ID] = data.id
                 map[Constant.SLEEP_RECORD_DATE] = data.date
@@ -1019,7 +1014,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
                 map[Constant.SLEEP_RECORD_WAKEUPTIME] = data.wakeUpTime
                 map[Constant.SLEEP_RECORD_TOTALTIME] = data.totalTime
                 map[Constant.SLEEP_RECORD_STRDATEFORMAT] = data.strDateFormat
-                docRefWater.set(map)
+                docRefSleep.set(map)
                     .addOnSuccessListener {
                         dbHelper.updateIsSyncForSleepData(
                             data.id,
@@ -1264,7 +1259,6 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
             llBottomPermission!!.visibility = View.VISIBLE
             val txtUpdatePermission = bottomSheetDialog!!.findViewById<TextView>(R.id.txtUpdateSetting)
             txtUpdatePermission!!.setOnClickListener {
-                val packageName = packageName
                 val intent = Intent()
                 // ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS needs a package: URI naming this
                 // app.
@@ -1277,7 +1271,7 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         }
 
 
-        bottomSheetDialog!!.setOnShowListener { dialog1: DialogInterface -> bgTrans(dialog1) }
+        bottomSheetDialog!!.setOnShowListener { dialog: DialogInterface -> bgTrans(dialog) }
         bottomSheetDialog!!.show()
     }
 
