@@ -29,14 +29,14 @@ class AchievementsActivity : BaseActivity() {
 
     private fun initRv() {
         achievementCounts = ArrayList()
-        var arrayList = ArrayList<DailyData>()
+        var planList = ArrayList<DailyData>()
         // Titles are the same string resources AchievementDetailActivity compares to pick a total,
         // so they must stay identical. The add order sets the row order.
-        arrayList.add(DailyData(R.drawable.ic_total_steps, getString(R.string.daily_steps)))
-        arrayList.add(DailyData(R.drawable.ic_total_days, getString(R.string.total_days)))
-        arrayList.add(DailyData(R.drawable.ic_total_distance, getString(R.string.total_distance)))
+        planList.add(DailyData(R.drawable.ic_total_steps, getString(R.string.daily_steps)))
+        planList.add(DailyData(R.drawable.ic_total_days, getString(R.string.total_days)))
+        planList.add(DailyData(R.drawable.ic_total_distance, getString(R.string.total_distance)))
 
-        val adapter = AchievementADP(this, arrayList)
+        val adapter = AchievementADP(this, planList)
         // The list is fixed after setup, so the RecyclerView can skip re-measuring itself on
         // adapter changes.
         findViewById<RecyclerView>(R.id.rvAchievement).setHasFixedSize(true)

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         checkFirst()
     }
 
-    private fun loadad() {
+    private fun openNextScreen() {
 
         Handler(Looper.getMainLooper()).postDelayed({
             // The introduction and then the profile pages come first, until each has been done.
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity() {
                 override fun onSubmit() {
                     dialog!!.dismiss()
                     (application as App).initAllConfig()
-                    loadad()
+                    openNextScreen()
                 }
 
 
@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity() {
             dialog!!.show()
 
         } else {
-            loadad()
+            openNextScreen()
         }
     }
 
