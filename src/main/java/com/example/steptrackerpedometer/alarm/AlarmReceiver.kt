@@ -35,7 +35,7 @@ import java.util.Locale
  * if today is one of its days.
  */
 class AlarmReceiver : BroadcastReceiver() {
-    lateinit var reminderClass: ReminderTableClass
+    lateinit var reminder: ReminderTableClass
 
     var mAlarmManager: AlarmManager? = null
     var mPendingIntent: PendingIntent? = null
@@ -52,18 +52,18 @@ class AlarmReceiver : BroadcastReceiver() {
                 val reminderType: Type = object : TypeToken<ReminderTableClass>() {}.type
                 // An empty or malformed preference ends in an exception caught below, so nothing
                 // is shown.
-                reminderClass = Gson().fromJson(selectedReminderJson, reminderType)
+                reminder = Gson().fromJson(selectedReminderJson, reminderType)
 
                 // The active flag is stored as text, so only the exact string "true" enables the
                 // reminder.
-                if (reminderClass.isActive == "true") {
+                if (reminder.isActive == "true") {
                     var weekDays: java.util.ArrayList<String> = java.util.ArrayList<String>()
                     // Days are stored comma-separated with single quotes, e.g. "'2','6'" becomes
                     // ["'2'", "'6'"].
-                    if (reminderClass.days.contains(",")) {
-                        weekDays = reminderClass.days.split(",") as ArrayList<String>
+                    if (reminder.days.contains(",")) {
+                        weekDays = reminder.days.split(",") as ArrayList<String>
                     } else {
-                        weekDays.add(reminderClass.days)
+                        weekDays.add(reminder.days)
                     }
                     for (j in weekDays.indices) {
                         // Quotes are stripped so entries compare equal to getDayNumber's plain
@@ -82,7 +82,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     // The alarm repeats every day, so days the reminder does not list are filtered
                     // out here.
                     if (weekDays.contains(dayNumber)) {
-                        fireNotification(context, reminderClass)
+                        fireNotification(context, reminder)
                     }
                 }
             } catch (ex: Exception) {
@@ -180,12 +180,12 @@ class AlarmReceiver : BroadcastReceiver() {
         )
     }
 
-    private fun fireNotification(context: Context, reminderClass: ReminderTableClass) {
+    private fun fireNotification(context: Context, reminder: ReminderTableClass) {
         val resultIntent: Intent
         val pending: PendingIntent
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val id = reminderClass.rId
+        val id = reminder.rId
         val name = context.resources.getString(R.string.app_name)
         // Notification channels exist only from API 26. Re-creating an existing channel id does
         // not add a new one.
