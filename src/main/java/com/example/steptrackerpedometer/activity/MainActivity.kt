@@ -701,13 +701,13 @@ class MainActivity : BaseActivity(), ProfileFragment.OnClickFragmentToActivity {
         // These defaults are uploaded when the user never set a value, for example 75 for weight
         // and 170 for height.
         val selectGender = Util.getPref(applicationContext, "SELECTED_GENDER", getString(R.string.male))
-        val weightNumber = Util.getPref(applicationContext, "SELECTED_WEIGHT_NUMBER", 75)
+        val weightNumber = Util.getPref(applicationContext, "SELECTED_WEIGHT_NUMBER", Constant.DEFAULT_WEIGHT_KG)
         val weightType = Util.getPref(applicationContext, "SELECTED_WEIGHT_TYPE", getString(R.string._kg))
-        val heightNumber = Util.getPref(applicationContext, "SELECTED_HEIGHT_NUMBER", 170)
+        val heightNumber = Util.getPref(applicationContext, "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM)
         val heightType = Util.getPref(applicationContext, "SELECTED_HEIGHT_TYPE", getString(R.string._cm))
         val dobMonth = Util.getPref(applicationContext, "SELECTED_DOB_MONTH", getString(R.string.month1))
-        val dobDate = Util.getPref(applicationContext, "SELECTED_DOB_DATE", 15)
-        val dobYear = Util.getPref(applicationContext, "SELECTED_DOB_YEAR", 1990)
+        val dobDate = Util.getPref(applicationContext, "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE)
+        val dobYear = Util.getPref(applicationContext, "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)
         val dailyGoals = Util.getDailyGoals(applicationContext).toString()
         val sensitivityNumber =
             Util.getPref(applicationContext, "SELECTED_SENSITIVITY_NUMBER", 50)

@@ -17,6 +17,7 @@ import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.custom.CommonConstantAd
 import com.example.steptrackerpedometer.database.DataHelper
 import com.example.steptrackerpedometer.trackerservice.Util
+import com.example.steptrackerpedometer.utils.Constant
 import com.example.steptrackerpedometer.utils.DatePicker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -106,7 +107,7 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
             )
         }
 
-        var tempType = type
+        var selectedTab = type
         val txtBedTimeSleepTarget: TextView? =
             dialogOpenSetTime.findViewById(R.id.txtBedTimeSleepTarget)
         val txtWakeUpSleepTarget: TextView? =
@@ -269,7 +270,7 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         var dialWakeUpTime  = ""
 
         txtBedTimeSleepTarget!!.setOnClickListener {
-            tempType = getString(R.string.bedtime)
+            selectedTab = getString(R.string.bedtime)
             txtBedTimeSleepTarget.background =
                 resources.getDrawable(R.drawable.selected_tab_view)
             txtWakeUpSleepTarget!!.background =
@@ -294,7 +295,7 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
           }
         }
         txtWakeUpSleepTarget!!.setOnClickListener {
-            tempType = getString(R.string.wake_up_time)
+            selectedTab = getString(R.string.wake_up_time)
             txtWakeUpSleepTarget.background =
                 resources.getDrawable(R.drawable.selected_tab_view)
             txtBedTimeSleepTarget.background =
@@ -353,17 +354,17 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
                         if (dateSleepData.isEmpty()) {
                             dbHelper.addUpdateDailySleepData(
                                 currentSelectedDate, dialWakeUpTime, dialBedTime,
-                                totalMainTime, currentSelectedDateFormatFull, false,0)
+                                totalMainTime, currentSelectedDateFormatFull, false,Constant.STATUS_SYNC_PENDING)
 
                         } else {
                             dbHelper.addUpdateDailySleepData(
                                 currentSelectedDate, dialWakeUpTime, dialBedTime, totalMainTime,
-                                "", true,0)
+                                "", true,Constant.STATUS_SYNC_PENDING)
                         }
 
                     }else{
                         dbHelper.addUpdateDailySleepData(
-                            currentSelectedDate,dialWakeUpTime,dialBedTime,totalMainTime,currentSelectedDateFormatFull,false,0)
+                            currentSelectedDate,dialWakeUpTime,dialBedTime,totalMainTime,currentSelectedDateFormatFull,false,Constant.STATUS_SYNC_PENDING)
                     }
                     // Clearing these makes the dismiss refresh read the values just written to the
                     // database.

@@ -8,6 +8,7 @@ import com.example.steptrackerpedometer.custom.CommonConstantAd
 import com.example.steptrackerpedometer.database.DataHelper
 import com.example.steptrackerpedometer.database.datamodel.WaterData
 import com.example.steptrackerpedometer.trackerservice.Util
+import com.example.steptrackerpedometer.utils.Constant
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_set_target.*
 
@@ -79,7 +80,7 @@ class SetWaterTargetActivity : BaseActivity() {
 
             // Update target
             val totalUpdate =
-                dataHelper.addUpdateWaterTarget(currentTargetCount, dateSelectFormat, "", true, 0)
+                dataHelper.addUpdateWaterTarget(currentTargetCount, dateSelectFormat, "", true, Constant.STATUS_SYNC_PENDING)
             Log.e("TAG", "Set Target insertUpdateValue:Update==>>  $totalUpdate")
 
         } else {
@@ -91,7 +92,7 @@ class SetWaterTargetActivity : BaseActivity() {
                     dateSelectFormat,
                     Util.getCurrentDateWithFullFormat(),
                     false,
-                    0
+                    Constant.STATUS_SYNC_PENDING
                 )
             Log.e("TAG", "Set Target insertUpdateValue:Insert==>>  $totalInserted")
         }
