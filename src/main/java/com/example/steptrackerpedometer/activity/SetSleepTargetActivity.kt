@@ -126,7 +126,7 @@ class SetSleepTargetActivity : BaseActivity(), DatePickerDialog.OnDateSetListene
         val pickerWakeUpAmPm: NumberPicker? = dialogOpenSetTime.findViewById(R.id.pickerWakeUpAmPm)
 
         val txtCancelBtn: TextView? = dialogOpenSetTime.findViewById(R.id.txtCancelBtn)
-        val txtSaveBtn: TextView? = dialogOpenSetTime.findViewById(R.id.txtSaveBtn)
+        val txtSaveBtn: TextView? = dialogOpenSetTime.findViewById(com.zdwx.pedometer.counter.R.id.txtSaveBtn)
 
         val llBedTimePickers: LinearLayout? = dialogOpenSetTime.findViewById(R.id.llBedTimePickers)
         val llWakeUpTimePickers: LinearLayout? =

@@ -153,7 +153,7 @@ class AchievementADP(
         val llItemAchievement: LinearLayout = itemView.findViewById(R.id.llItemAchievement)
         val txtPlanName: TextView = itemView.findViewById(R.id.txtPlanName)
         val imgPlan: ImageView = itemView.findViewById(R.id.imgPlan)
-        val imgNext: ImageView = itemView.findViewById(R.id.imgNext)
+        val imgNext: ImageView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.imgNext)
         val cardAchievement: CardView = itemView.findViewById(R.id.cardAchievement)
         val rvAchievementUnder: RecyclerView = itemView.findViewById(R.id.rvAchievementUnder)
     }

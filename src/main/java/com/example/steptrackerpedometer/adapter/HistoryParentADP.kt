@@ -37,8 +37,8 @@ class HistoryParentADP(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rvHistoryChild: RecyclerView = itemView.findViewById(R.id.rvHistoryChild)
-        val txtTodayDate: TextView = itemView.findViewById(R.id.txtTodayDate)
-        val txtTotalSteps: TextView = itemView.findViewById(R.id.txtTotalSteps)
+        val txtTodayDate: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTodayDate)
+        val txtTotalSteps: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTotalSteps)
         val historyCheckBox: CheckBox = itemView.findViewById(R.id.historyCheckBox)
     }
 

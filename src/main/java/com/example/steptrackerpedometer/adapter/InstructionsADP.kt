@@ -74,8 +74,8 @@ class InstructionsADP(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val expandedLayout = itemView.findViewById<ExpandableRelativeLayout>(R.id.expandedLayout)
-        val txtTitle: TextView = itemView.findViewById(R.id.txtTitle)
-        val txtDescription: TextView = itemView.findViewById(R.id.txtDescription)
+        val txtTitle: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTitle)
+        val txtDescription: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtDescription)
         val imgPlusMinus: ImageView = itemView.findViewById(R.id.imgPlusMinus)
         val llExpanded: LinearLayout = itemView.findViewById(R.id.llExpanded)
 

@@ -66,7 +66,7 @@ class MonthlyReportADP(private val mContext: Context, private val weekDataArray:
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txtDate: TextView = itemView.findViewById(R.id.txtDate)
-        val txtTotalSteps: TextView = itemView.findViewById(R.id.txtTotalSteps)
+        val txtTotalSteps: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTotalSteps)
 
     }
 }

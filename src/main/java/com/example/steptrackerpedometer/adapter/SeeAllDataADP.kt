@@ -80,9 +80,9 @@ class SeeAllDataADP(private val mContext: Context, private val seeAllDataArray: 
         val llHeaderView: LinearLayout = itemView.findViewById(R.id.llHeaderView)
         val txtTime: TextView = itemView.findViewById(R.id.txtTime)
         val txtHourlySteps: TextView = itemView.findViewById(R.id.txtHourlySteps)
-        val txtTodayDate: TextView = itemView.findViewById(R.id.txtTodayDate)
-        val txtTotalSteps: TextView = itemView.findViewById(R.id.txtTotalSteps)
-        val txtTitle: TextView = itemView.findViewById(R.id.txtTitle)
+        val txtTodayDate: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTodayDate)
+        val txtTotalSteps: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTotalSteps)
+        val txtTitle: TextView = itemView.findViewById(com.zdwx.pedometer.counter.R.id.txtTitle)
         val txtMainTitle: TextView = itemView.findViewById(R.id.txtMainTitle)
 
     }

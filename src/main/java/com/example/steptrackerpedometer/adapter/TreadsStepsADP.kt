@@ -29,7 +29,7 @@ class TreadsStepsADP (context: Context, private val weeklyProgressList: ArrayLis
         }
 
        // init layout view
-        val progressBar: CircularProgressBar = listitemView!!.findViewById(R.id.circularProgressBar)
+        val progressBar: CircularProgressBar = listitemView!!.findViewById(com.zdwx.pedometer.counter.R.id.circularProgressBar)
         val txtDayName: TextView = listitemView.findViewById(R.id.txtDayNameSteps)
         // Progress is drawn as a share of the day's goal: 5000 steps against a goal of 10000 fills
         // half the ring.
