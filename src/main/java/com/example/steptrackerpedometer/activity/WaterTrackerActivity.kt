@@ -94,9 +94,9 @@ class WaterTrackerActivity : BaseActivity() {
         waterData = dataHelper.getWaterDataDateWise(dateWaterGraph)
         if (waterData.id != 0) {
             // Millilitres are glasses times 250, so 4 glasses store 1000 ml.
-            Log.e("TAG", "insertUpdateValue:Update==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph, "",true,Constant.STATUS_SYNC_PENDING, 0))
+            Log.e("TAG", "insertUpdateValue:Update==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph, "",true,Constant.STATUS_SYNC_PENDING, Constant.STATUS_SYNC_PENDING))
         } else {
-            Log.e("TAG", "insertUpdateValue:insert==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph,Util.getCurrentDateWithFullFormat(),false,Constant.STATUS_SYNC_PENDING, 0))
+            Log.e("TAG", "insertUpdateValue:insert==>>  " + dataHelper.addUpdateWaterGlassMl(currentValue,currentValue*250,dateWaterGraph,Util.getCurrentDateWithFullFormat(),false,Constant.STATUS_SYNC_PENDING, Constant.STATUS_SYNC_PENDING))
         }
         // The hourly record always uses the current date and time, even when another date is
         // selected.
