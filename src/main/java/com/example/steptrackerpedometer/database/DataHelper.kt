@@ -26,6 +26,10 @@ class DataHelper(private val mContext: Context) {
 
     private val DBName: String = "steptracker.db"
 
+    /**
+     * These names must match the dailyRecordTable columns. The readers use getColumnIndexOrThrow,
+     * so a mismatch throws on the first row, is caught, and the method returns an empty list.
+     */
     val dailyRecordTable = "dailyRecords"
     val dailyRecordId = "id"
     val dailyRecordSteps = "steps"
@@ -44,6 +48,10 @@ class DataHelper(private val mContext: Context) {
     val dailyRecordExtraSteps = "extraSteps"
 
 
+    /**
+     * The hourly table shares most column names with the daily one, but no createDate,
+     * eventStep, lastStopSteps or extraSteps column.
+     */
     val hourlyRecordTable = "hourlyRecords"
     val hourlyRecordId = "id"
     val hourlyRecordSteps = "steps"
@@ -85,131 +93,6 @@ class DataHelper(private val mContext: Context) {
     val sleepRecordStrDateFormat = "strDateFormat"
     val sleepRecordIsStatus = "isSync"
 
-    // Table and column names, assigned when the helper is set up
-    /**
-     * These names must match the DailyRecordTable columns. The readers use getColumnIndexOrThrow,
-     * so a mismatch throws on the first row, is caught, and the method returns an empty list.
-     */
-    /****** Daily Record Table  ******/
-    private val DailyRecordTable: String
-    private val DailyRecordId: String
-    private val DailyRecordSteps: String
-    private val DailyRecordCalories: String
-    private val DailyRecordDistance: String
-    private val DailyRecordTime: String
-    private val DailyRecordDate: String
-    private val DailyRecordStrDateFormat: String
-    private val DailyRecordStatus: String
-    private val DailyRecordCreateDate: String
-    private val DailyRecordFirestoreId: String
-    private val DailyRecordEventSteps: String
-    private val DailyRecordLastSyncStepData: String
-    private val DailyRecordDeletedStepsCount: String
-    private val DailyRecordLastStopSteps: String
-    private val DailyRecordExtraSteps: String
-
-    /****** Hourly Record Table  ******/
-    /**
-     * The hourly table shares most column names with the daily one, but no createDate,
-     * eventStep, lastStopSteps or extraSteps column.
-     */
-    private val HourlyRecordTable: String
-    private val HourlyRecordId: String
-    private val HourlyRecordSteps: String
-    private val HourlyRecordTime: String
-    private val HourlyRecordDate: String
-    private val HourlyRecordDistance: String
-    private val HourlyRecordStrDateFormat: String
-    private val HourlyRecordCalories: String
-    private val HourlyRecordTotalTime: String
-    private val HourlyRecordStatus: String
-    private val HourlyRecordLastSyncStepData: String
-    private val HourlyRecordDeletedStepsCount: String
-    private val HourlyRecordFirestoreId: String
-
-    //WATER RECORD
-    private val WaterRecordTable: String
-    private val WaterRecordId: String
-    private val WaterRecordDate: String
-    private val WaterRecordStrDateFormat: String
-    private val WaterRecordTarget: String
-    private val WaterRecordTotalGlass: String
-    private val WaterRecordTotalML: String
-    private val WaterRecordIsStatus: String
-
-    //Hourly water RECORD
-    private val HourlyWaterRecordTable: String
-    private val HourlyWaterRecordId: String
-    private val HourlyWaterRecordCount: String
-    private val HourlyWaterRecordTime: String
-    private val HourlyWaterRecordDate: String
-    private val HourlyWaterStrDateFormat: String
-    private val HourlyWaterIsStatus: String
-
-    /*******************************************Sleep Table *********************************************/
-    private val SleepRecordTable: String
-    private val SleepRecordId: String
-    private val SleepRecordDate: String
-    private val SleepRecordBedTime: String
-    private val SleepRecordWakeUpTime: String
-    private val SleepRecordTotalTime: String
-    private val SleepRecordStrDateFormat: String
-    private val SleepRecordIsStatus: String
-
-    init {
-        DailyRecordTable = dailyRecordTable
-        DailyRecordId = dailyRecordId
-        DailyRecordSteps = dailyRecordSteps
-        DailyRecordCalories = dailyRecordCalories
-        DailyRecordDistance = dailyRecordDistance
-        DailyRecordTime = dailyRecordTime
-        DailyRecordDate = dailyRecordDate
-        DailyRecordStrDateFormat = dailyRecordStrDateFormat
-        DailyRecordStatus = dailyRecordStatus
-        DailyRecordCreateDate = dailyRecordCreateDate
-        DailyRecordFirestoreId = dailyRecordFirestoreId
-        DailyRecordEventSteps = dailyRecordEventSteps
-        DailyRecordLastSyncStepData = dailyRecordLastSyncStepData
-        DailyRecordDeletedStepsCount = dailyRecordDeletedStepsCount
-        DailyRecordLastStopSteps = dailyRecordLastStopSteps
-        DailyRecordExtraSteps = dailyRecordExtraSteps
-        HourlyRecordTable = hourlyRecordTable
-        HourlyRecordId = hourlyRecordId
-        HourlyRecordSteps = hourlyRecordSteps
-        HourlyRecordTime = hourlyRecordTime
-        HourlyRecordDate = hourlyRecordDate
-        HourlyRecordDistance = hourlyRecordDistance
-        HourlyRecordStrDateFormat = hourlyRecordStrDateFormat
-        HourlyRecordCalories = hourlyRecordCalories
-        HourlyRecordTotalTime = hourlyRecordTotalTime
-        HourlyRecordStatus = hourlyRecordStatus
-        HourlyRecordLastSyncStepData = hourlyRecordLastSyncStepData
-        HourlyRecordDeletedStepsCount = hourlyRecordDeletedStepsCount
-        HourlyRecordFirestoreId = hourlyRecordFirestoreId
-        WaterRecordTable = waterRecordTable
-        WaterRecordId = waterRecordId
-        WaterRecordDate = waterRecordDate
-        WaterRecordStrDateFormat = waterRecordStrDateFormat
-        WaterRecordTarget = waterRecordTarget
-        WaterRecordTotalGlass = waterRecordTotalGlass
-        WaterRecordTotalML = waterRecordTotalML
-        WaterRecordIsStatus = waterRecordIsStatus
-        HourlyWaterRecordTable = hourlyWaterRecordTable
-        HourlyWaterRecordId = hourlyWaterRecordId
-        HourlyWaterRecordCount = hourlyWaterRecordCount
-        HourlyWaterRecordTime = hourlyWaterRecordTime
-        HourlyWaterRecordDate = hourlyWaterRecordDate
-        HourlyWaterStrDateFormat = hourlyWaterStrDateFormat
-        HourlyWaterIsStatus = hourlyWaterIsStatus
-        SleepRecordTable = sleepRecordTable
-        SleepRecordId = sleepRecordId
-        SleepRecordDate = sleepRecordDate
-        SleepRecordBedTime = sleepRecordBedTime
-        SleepRecordWakeUpTime = sleepRecordWakeUpTime
-        SleepRecordTotalTime = sleepRecordTotalTime
-        SleepRecordStrDateFormat = sleepRecordStrDateFormat
-        SleepRecordIsStatus = sleepRecordIsStatus
-    }
 
     /**
      * Only acts when the database file is absent; returns true only if this call copied it from
@@ -410,15 +293,15 @@ class DataHelper(private val mContext: Context) {
             // flags are false.
             val query =
                 if (isAllDataGet && !isSync)
-                    "Select * From $DailyRecordTable " +
-                            "WHERE $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+                    "Select * From $dailyRecordTable " +
+                            "WHERE $dailyRecordStatus != ${Constant.STATUS_DELETE}"
                 else if (isSync)
-                    "Select * From $DailyRecordTable " +
-                            "WHERE $DailyRecordStatus != ${Constant.STATUS_SYNC_COMPLETED}"
+                    "Select * From $dailyRecordTable " +
+                            "WHERE $dailyRecordStatus != ${Constant.STATUS_SYNC_COMPLETED}"
                 else
-                    "Select * From $DailyRecordTable where " +
-                            "$DailyRecordDate = ? " +
-                            "AND $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+                    "Select * From $dailyRecordTable where " +
+                            "$dailyRecordDate = ? " +
+                            "AND $dailyRecordStatus != ${Constant.STATUS_DELETE}"
             // Only the date-filtered query has a placeholder to bind
             val args = if (isAllDataGet || isSync) null else arrayOf(date)
 
@@ -430,79 +313,79 @@ class DataHelper(private val mContext: Context) {
                         val steps = StepsData()
 
                         steps.id = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordId)
+                            cursor.getColumnIndexOrThrow(dailyRecordId)
                         )
 
                         steps.steps = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordSteps)
+                            cursor.getColumnIndexOrThrow(dailyRecordSteps)
                         )
 
                         steps.calories = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(DailyRecordCalories)
+                            cursor.getColumnIndexOrThrow(dailyRecordCalories)
                         )
 
                         steps.distance = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(DailyRecordDistance)
+                            cursor.getColumnIndexOrThrow(dailyRecordDistance)
                         )
 
                         steps.time = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordTime)
+                            cursor.getColumnIndexOrThrow(dailyRecordTime)
                         )
 
                         steps.date = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordDate)
+                            cursor.getColumnIndexOrThrow(dailyRecordDate)
                         )
 
                         steps.strDateFormat = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat)
+                            cursor.getColumnIndexOrThrow(dailyRecordStrDateFormat)
                         )
 
                         steps.status = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordStatus)
+                            cursor.getColumnIndexOrThrow(dailyRecordStatus)
                         )
 
                         steps.createDate = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordCreateDate)
+                            cursor.getColumnIndexOrThrow(dailyRecordCreateDate)
                         )
                         // A NULL firestoreId leaves the model's default in place instead of
                         // assigning null.
                         if (cursor.getString(
-                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(dailyRecordFirestoreId)
                             ) != null
                         ) {
                             steps.firestoreId = cursor.getString(
-                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(dailyRecordFirestoreId)
                             )
                         }
                         steps.eventSteps = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordEventSteps)
+                            cursor.getColumnIndexOrThrow(dailyRecordEventSteps)
                         )
                         // A stored 0 in this and the next three optional columns is skipped, so
                         // the model keeps its own default for that field.
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData)) != 0) {
                             steps.lastSyncStepData = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)
+                                cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData)
                             )
                         }
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)) != 0) {
                             steps.deletedStepsCount = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)
+                                cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)
                             )
                         }
 
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastStopSteps)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastStopSteps)) != 0) {
                             steps.lastStopSteps =
                                 cursor.getInt(
                                     cursor.getColumnIndexOrThrow(
-                                        DailyRecordLastStopSteps
+                                        dailyRecordLastStopSteps
                                     )
                                 )
                         }
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordExtraSteps)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordExtraSteps)) != 0) {
                             steps.extraSteps =
                                 cursor.getInt(
                                     cursor.getColumnIndexOrThrow(
-                                        DailyRecordExtraSteps
+                                        dailyRecordExtraSteps
                                     )
                                 )
                         }
@@ -545,9 +428,9 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
 
             val query = "Select * From " +
-                    DailyRecordTable +
+                    dailyRecordTable +
                     " where " +
-                    DailyRecordDate +
+                    dailyRecordDate +
                     " = ?"
             cursor = db.rawQuery(query, arrayOf(date))
 
@@ -557,59 +440,59 @@ class DataHelper(private val mContext: Context) {
                         val steps = StepsData()
 
                         steps.id = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordId)
+                            cursor.getColumnIndexOrThrow(dailyRecordId)
                         )
 
                         steps.steps = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordSteps)
+                            cursor.getColumnIndexOrThrow(dailyRecordSteps)
                         )
 
                         steps.calories = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(DailyRecordCalories)
+                            cursor.getColumnIndexOrThrow(dailyRecordCalories)
                         )
 
                         steps.distance = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(DailyRecordDistance)
+                            cursor.getColumnIndexOrThrow(dailyRecordDistance)
                         )
 
                         steps.time = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordTime)
+                            cursor.getColumnIndexOrThrow(dailyRecordTime)
                         )
 
                         steps.date = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordDate)
+                            cursor.getColumnIndexOrThrow(dailyRecordDate)
                         )
 
                         steps.strDateFormat = cursor.getString(
-                            cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat)
+                            cursor.getColumnIndexOrThrow(dailyRecordStrDateFormat)
                         )
 
                         steps.status = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordStatus)
+                            cursor.getColumnIndexOrThrow(dailyRecordStatus)
                         )
 
                         steps.createDate = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordCreateDate)
+                            cursor.getColumnIndexOrThrow(dailyRecordCreateDate)
                         )
                         if (cursor.getString(
-                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(dailyRecordFirestoreId)
                             ) != null
                         ) {
                             steps.firestoreId = cursor.getString(
-                                cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(dailyRecordFirestoreId)
                             )
                         }
                         steps.eventSteps = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(DailyRecordEventSteps)
+                            cursor.getColumnIndexOrThrow(dailyRecordEventSteps)
                         )
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData)) != 0) {
                             steps.lastSyncStepData = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)
+                                cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData)
                             )
                         }
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)) != 0) {
                             steps.deletedStepsCount = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)
+                                cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)
                             )
                         }
                         arrSteps.add(steps)
@@ -647,9 +530,9 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
 
             val query = "Select * From " +
-                    HourlyRecordTable +
+                    hourlyRecordTable +
                     " where " +
-                    HourlyRecordDate +
+                    hourlyRecordDate +
                     " = ?"
             cursor = db.rawQuery(query, arrayOf(date))
 
@@ -659,54 +542,54 @@ class DataHelper(private val mContext: Context) {
                         val steps = HourlyData()
 
                         steps.id = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(HourlyRecordId)
+                            cursor.getColumnIndexOrThrow(hourlyRecordId)
                         )
 
                         steps.steps = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(HourlyRecordSteps)
+                            cursor.getColumnIndexOrThrow(hourlyRecordSteps)
                         )
 
                         steps.calories = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(HourlyRecordCalories)
+                            cursor.getColumnIndexOrThrow(hourlyRecordCalories)
                         )
 
                         steps.distance = cursor.getDouble(
-                            cursor.getColumnIndexOrThrow(HourlyRecordDistance)
+                            cursor.getColumnIndexOrThrow(hourlyRecordDistance)
                         )
 
                         steps.time = cursor.getString(
-                            cursor.getColumnIndexOrThrow(HourlyRecordTime)
+                            cursor.getColumnIndexOrThrow(hourlyRecordTime)
                         )
 
                         steps.date = cursor.getString(
-                            cursor.getColumnIndexOrThrow(HourlyRecordDate)
+                            cursor.getColumnIndexOrThrow(hourlyRecordDate)
                         )
 
                         steps.strDateFormat = cursor.getString(
-                            cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat)
+                            cursor.getColumnIndexOrThrow(hourlyRecordStrDateFormat)
                         )
 
                         steps.status = cursor.getInt(
-                            cursor.getColumnIndexOrThrow(HourlyRecordStatus)
+                            cursor.getColumnIndexOrThrow(hourlyRecordStatus)
                         )
 
                         if (cursor.getString(
-                                cursor.getColumnIndexOrThrow(HourlyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(hourlyRecordFirestoreId)
                             ) != null
                         ) {
                             steps.firestoreId = cursor.getString(
-                                cursor.getColumnIndexOrThrow(HourlyRecordFirestoreId)
+                                cursor.getColumnIndexOrThrow(hourlyRecordFirestoreId)
                             )
                         }
 
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData)) != 0) {
                             steps.lastSyncStepData = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)
+                                cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData)
                             )
                         }
-                        if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+                        if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount)) != 0) {
                             steps.deletedStepsCount = cursor.getInt(
-                                cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)
+                                cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount)
                             )
                         }
 
@@ -744,10 +627,10 @@ class DataHelper(private val mContext: Context) {
         // are 0 the ContentValues is empty; SQLiteDatabase.update rejects that with an
         // IllegalArgumentException, which is caught, and 0 is returned.
         if (lastStopSteps != 0) {
-            contentValues.put(DailyRecordLastStopSteps, lastStopSteps)
+            contentValues.put(dailyRecordLastStopSteps, lastStopSteps)
         }
         if (extraSteps != 0) {
-            contentValues.put(DailyRecordExtraSteps, extraSteps)
+            contentValues.put(dailyRecordExtraSteps, extraSteps)
         }
 
         var db: SQLiteDatabase? = null
@@ -758,9 +641,9 @@ class DataHelper(private val mContext: Context) {
             // Every row whose date matches is changed, and the return value is how many there
             // were.
             rowCount = db.update(
-                DailyRecordTable,
+                dailyRecordTable,
                 contentValues,
-                "$DailyRecordDate = ?",
+                "$dailyRecordDate = ?",
                 arrayOf(date)
             )
         } catch (e: Exception) {
@@ -797,46 +680,46 @@ class DataHelper(private val mContext: Context) {
         extraSteps: Int = 0
     ): Int {
         val cv = ContentValues()
-        cv.put(DailyRecordSteps, steps)
-        cv.put(DailyRecordCalories, calories)
-        cv.put(DailyRecordDistance, distance)
-        cv.put(DailyRecordTime, time)
-        cv.put(DailyRecordDate, date)
-        cv.put(DailyRecordStatus, status)
-        cv.put(DailyRecordEventSteps, eventSteps)
+        cv.put(dailyRecordSteps, steps)
+        cv.put(dailyRecordCalories, calories)
+        cv.put(dailyRecordDistance, distance)
+        cv.put(dailyRecordTime, time)
+        cv.put(dailyRecordDate, date)
+        cv.put(dailyRecordStatus, status)
+        cv.put(dailyRecordEventSteps, eventSteps)
 
         // As in addUpdateDailyStepsLastStopCount, a 0 means "leave unchanged", not "store 0".
         if (lastStopSteps != 0) {
-            cv.put(DailyRecordLastStopSteps, lastStopSteps)
+            cv.put(dailyRecordLastStopSteps, lastStopSteps)
         }
         if (extraSteps != 0) {
-            cv.put(DailyRecordExtraSteps, extraSteps)
+            cv.put(dailyRecordExtraSteps, extraSteps)
         }
         // This read opens and closes its own handle before the write handle below is opened. Only
         // the first returned row is checked for status.
         val stepsList = getStepsDataDateWiseAllWithAllStatus(date)
         if (lastSyncStepData != 0) {
-            cv.put(DailyRecordLastSyncStepData, lastSyncStepData)
+            cv.put(dailyRecordLastSyncStepData, lastSyncStepData)
         } else {
             // When no baseline is passed and the existing row for date is deleted,
             // lastSyncStepData is cleared to 0. For any other status, a 0 argument leaves the
             // column as stored.
             if (stepsList.isNotEmpty() && stepsList[0].status == Constant.STATUS_DELETE
             ) {
-                cv.put(DailyRecordLastSyncStepData, 0)
+                cv.put(dailyRecordLastSyncStepData, 0)
             }
         }
         // An empty id is not written, so an update keeps the stored firestoreId.
         if (fireStoreId != "") {
-            cv.put(DailyRecordFirestoreId, fireStoreId)
+            cv.put(dailyRecordFirestoreId, fireStoreId)
         }
 
         // strDateFormat and createDate are set only on insert; on update the strDateFormat
         // argument is ignored and the originals stay. createDate is epoch milliseconds from
         // Date().time.
         if (!isUpdate) {
-            cv.put(DailyRecordStrDateFormat, strDateFormat)
-            cv.put(DailyRecordCreateDate, Date().time)
+            cv.put(dailyRecordStrDateFormat, strDateFormat)
+            cv.put(dailyRecordCreateDate, Date().time)
             Log.e("TAG", "addUpdateDailySteps: Date().time==>>  " + Date().time)
         }
         var db: SQLiteDatabase? = null
@@ -848,9 +731,9 @@ class DataHelper(private val mContext: Context) {
             // silently and inserts nothing.
             if (isUpdate) {
                 db.update(
-                    DailyRecordTable,
+                    dailyRecordTable,
                     cv,
-                    "$DailyRecordDate = ?",
+                    "$dailyRecordDate = ?",
                     arrayOf(date)
                 )
                 result = Log.e(
@@ -859,7 +742,7 @@ class DataHelper(private val mContext: Context) {
                 )
             } else {
                 // The new row id, or -1 on failure, is discarded.
-                db.insert(DailyRecordTable, null, cv)
+                db.insert(dailyRecordTable, null, cv)
                 result = Log.e(
                     "TAG",
                     "addUpdateDailySteps:cv==>>Insert  " + Gson().toJson(cv) + "  " + status + "  " + isUpdate
@@ -897,43 +780,43 @@ class DataHelper(private val mContext: Context) {
       // hold only if strDateFormat is stored that way. A date-only endDate becomes midnight, so
       // rows later that day fall outside. An unparsable argument makes datetime() return NULL,
       // which matches no rows.
-      val query = "SELECT * FROM $DailyRecordTable WHERE " +
-          "$DailyRecordStrDateFormat >= datetime(?) AND " +
-          " $DailyRecordStrDateFormat <= datetime(?) AND $DailyRecordStatus != ${Constant.STATUS_DELETE}"
+      val query = "SELECT * FROM $dailyRecordTable WHERE " +
+          "$dailyRecordStrDateFormat >= datetime(?) AND " +
+          " $dailyRecordStrDateFormat <= datetime(?) AND $dailyRecordStatus != ${Constant.STATUS_DELETE}"
 
       cursor = db.rawQuery(query, arrayOf(startDate, endDate))
 
       if (cursor != null && cursor.count > 0) {
         while (cursor.moveToNext()) {
           val recordModel = StepsData()
-          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordId))
-          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordSteps))
-          recordModel.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
-          recordModel.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordDistance))
-          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
-          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordDate))
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordId))
+          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordSteps))
+          recordModel.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordCalories))
+          recordModel.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordDistance))
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordTime))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordDate))
           recordModel.strDateFormat =
-            cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat))
+            cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordStrDateFormat))
           recordModel.createDate =
-            cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordCreateDate))
+            cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordCreateDate))
 
           // A NULL Firestore id leaves the model's default in place instead of assigning null.
-          if (cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId)) != null) {
+          if (cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordFirestoreId)) != null) {
             recordModel.firestoreId =
-              cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId))
+              cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordFirestoreId))
           }
-          recordModel.status = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordStatus))
+          recordModel.status = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordStatus))
           recordModel.eventSteps =
-            cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordEventSteps))
+            cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordEventSteps))
           // A zero or NULL count leaves the model's default. getInt reads NULL as 0, so the two
           // cases cannot be told apart.
-          if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData)) != 0) {
             recordModel.lastSyncStepData =
-              cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+              cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData))
           }
-          if (cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)) != 0) {
             recordModel.deletedStepsCount =
-              cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordDeletedStepsCount))
+              cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordDeletedStepsCount))
           }
 
           data.add(recordModel)
@@ -966,21 +849,21 @@ class DataHelper(private val mContext: Context) {
     try {
       db = readWriteDB
       // Unlike the step query, water rows are not filtered by status.
-      val query = "SELECT * FROM $WaterRecordTable WHERE $WaterRecordStrDateFormat >= datetime(?) AND  $WaterRecordStrDateFormat <= datetime(?)"
+      val query = "SELECT * FROM $waterRecordTable WHERE $waterRecordStrDateFormat >= datetime(?) AND  $waterRecordStrDateFormat <= datetime(?)"
 
       cursor = db.rawQuery(query, arrayOf(startDate, endDate))
 
       if (cursor != null && cursor.count > 0) {
         while (cursor.moveToNext()) {
           val recordModel = WaterData()
-          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
-          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordId))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(waterRecordDate))
           recordModel.strDateFormat =
-            cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
-          recordModel.target = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+            cursor.getString(cursor.getColumnIndexOrThrow(waterRecordStrDateFormat))
+          recordModel.target = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTarget))
           recordModel.totalGlass =
-            cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
-          recordModel.totalML = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+            cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalGlass))
+          recordModel.totalML = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalML))
 
           data.add(recordModel)
         }
@@ -1014,13 +897,13 @@ class DataHelper(private val mContext: Context) {
   ): Int {
     var id = 0
     val values = ContentValues().apply {
-      put(HourlyRecordSteps, steps)
-      put(HourlyRecordCalories, calories)
-      put(HourlyRecordDistance, distance)
-      put(HourlyRecordTime, time)
-      put(HourlyRecordDate, date)
-      put(HourlyRecordStatus, status)
-      put(HourlyRecordTotalTime, totalTime)
+      put(hourlyRecordSteps, steps)
+      put(hourlyRecordCalories, calories)
+      put(hourlyRecordDistance, distance)
+      put(hourlyRecordTime, time)
+      put(hourlyRecordDate, date)
+      put(hourlyRecordStatus, status)
+      put(hourlyRecordTotalTime, totalTime)
 
       // Reads the date's rows of every status on a separate connection, before this method opens
       // its own. Only the first row's status is checked.
@@ -1028,18 +911,18 @@ class DataHelper(private val mContext: Context) {
       // A zero here means no value was passed, so the stored sync count is kept. The column is
       // reset to 0 only when the date's first stored row is deleted.
       if (lastSyncStepData != 0) {
-        put(HourlyRecordLastSyncStepData, lastSyncStepData)
+        put(hourlyRecordLastSyncStepData, lastSyncStepData)
       } else if (oldData.isNotEmpty() && oldData[0].status == Constant.STATUS_DELETE) {
-        put(HourlyRecordLastSyncStepData, 0)
+        put(hourlyRecordLastSyncStepData, 0)
       }
       // An empty id leaves the stored Firestore id unchanged rather than clearing it.
       if(fireStoreId != ""){
-        put(HourlyRecordFirestoreId, fireStoreId)
+        put(hourlyRecordFirestoreId, fireStoreId)
       }
       // The sort key is written only on insert, so an update keeps the row's original
       // strDateFormat and its place in date ordering.
       if (!isUpdate) {
-        put(HourlyRecordStrDateFormat, strDateFormat)
+        put(hourlyRecordStrDateFormat, strDateFormat)
         Log.e("TAG", "addUpdateDailySteps: Date().time==>>  ${Date().time}")
       }
     }
@@ -1051,12 +934,12 @@ class DataHelper(private val mContext: Context) {
         // Rows are matched on time and date with no status filter, so a deleted row for that slot
         // is overwritten too, status included.
         db.update(
-          HourlyRecordTable, values, "$HourlyRecordTime = ? AND $HourlyRecordDate = ?",
+          hourlyRecordTable, values, "$hourlyRecordTime = ? AND $hourlyRecordDate = ?",
           arrayOf(time, date)
         )
         id = Log.e("TAG", "addUpdateHourlySteps:::Update HourlyData $time  $date  $steps")
       } else {
-        db.insert(HourlyRecordTable, null, values)
+        db.insert(hourlyRecordTable, null, values)
         id = Log.e("TAG", "addUpdateHourlySteps:::Insert HourlyData $time  $date  $steps")
       }
     } catch (e: Exception) {
@@ -1081,7 +964,7 @@ class DataHelper(private val mContext: Context) {
       db = readWriteDB
 
       val query =
-        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordTime = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
+        "SELECT * FROM $hourlyRecordTable WHERE $hourlyRecordDate = ? AND $hourlyRecordTime = ? AND $hourlyRecordStatus != ${Constant.STATUS_DELETE}"
 
       cursor = db.rawQuery(query, arrayOf(date, time))
 
@@ -1090,25 +973,25 @@ class DataHelper(private val mContext: Context) {
           val recordModel = HourlyData()
 
           // Fields not read here, such as status and Firestore id, keep the HourlyData defaults.
-          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordId))
-          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordSteps))
-          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
-          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordDate))
+          recordModel.id = cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordId))
+          recordModel.steps = cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordSteps))
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordTime))
+          recordModel.date = cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordDate))
           recordModel.strDateFormat =
-            cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
+            cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordStrDateFormat))
           recordModel.calories =
-            cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordCalories))
+            cursor.getDouble(cursor.getColumnIndexOrThrow(hourlyRecordCalories))
           recordModel.distance =
-            cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordDistance))
+            cursor.getDouble(cursor.getColumnIndexOrThrow(hourlyRecordDistance))
           recordModel.totalTime =
-            cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTotalTime))
-          if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+            cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordTotalTime))
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData)) != 0) {
             recordModel.lastSyncStepData =
-              cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+              cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData))
           }
-          if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+          if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount)) != 0) {
             recordModel.deletedStepsCount =
-              cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+              cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount))
           }
           // Each row replaces the last, so only the final matching row is returned. With no match,
           // an empty HourlyData comes back.
@@ -1146,11 +1029,11 @@ class DataHelper(private val mContext: Context) {
       // Only a sync request with an empty date lists pending rows for all dates. A sync request
       // that carries a date falls through to the date-filtered queries.
       val query = if (isSync && date == "")
-        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordStatus = ${Constant.STATUS_SYNC_PENDING} ORDER BY $HourlyRecordStrDateFormat"
+        "SELECT * FROM $hourlyRecordTable WHERE $hourlyRecordStatus = ${Constant.STATUS_SYNC_PENDING} ORDER BY $hourlyRecordStrDateFormat"
       else if (isOrderWise)
-        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE} ORDER BY $HourlyRecordStrDateFormat"
+        "SELECT * FROM $hourlyRecordTable WHERE $hourlyRecordDate = ? AND $hourlyRecordStatus != ${Constant.STATUS_DELETE} ORDER BY $hourlyRecordStrDateFormat"
       else
-        "SELECT * FROM $HourlyRecordTable WHERE $HourlyRecordDate = ? AND $HourlyRecordStatus != ${Constant.STATUS_DELETE}"
+        "SELECT * FROM $hourlyRecordTable WHERE $hourlyRecordDate = ? AND $hourlyRecordStatus != ${Constant.STATUS_DELETE}"
       // The all-dates query has no placeholder, so it must get null arguments. A one-element array
       // would not match its zero placeholders.
       val args = if (isSync && date == "") null else arrayOf(date)
@@ -1161,7 +1044,7 @@ class DataHelper(private val mContext: Context) {
         while (cursor.moveToNext()) {
           val recordModel = HourlyData()
           // Only the time column is returned. The HourlyData instance just carries it.
-          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
+          recordModel.time = cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordTime))
           data.add(recordModel.time)
         }
       }
@@ -1204,15 +1087,15 @@ class DataHelper(private val mContext: Context) {
             // only rows for that exact hour are returned, with no ORDER BY.
             if (time == "") {
 
-                selectQuery = "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?" +
-                        " AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE +
-                        " ORDER BY " + HourlyRecordStrDateFormat
+                selectQuery = "SELECT * FROM " + hourlyRecordTable + " WHERE " + hourlyRecordDate + " = ?" +
+                        " AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE +
+                        " ORDER BY " + hourlyRecordStrDateFormat
                 selectArgs = arrayOf(date)
             } else {
 
-                selectQuery = "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?" +
-                        " AND " + HourlyRecordTime + " = ?" +
-                        " AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
+                selectQuery = "SELECT * FROM " + hourlyRecordTable + " WHERE " + hourlyRecordDate + " = ?" +
+                        " AND " + hourlyRecordTime + " = ?" +
+                        " AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE
                 selectArgs = arrayOf(date, time)
             }
 
@@ -1226,22 +1109,22 @@ class DataHelper(private val mContext: Context) {
 
                 while (cursor!!.moveToNext()) {
                     val data = HourlyData()
-                    data.id = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordId))
-                    data.steps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps))
-                    data.time = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordTime))
-                    data.date = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordDate))
-                    data.strDateFormat = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
-                    data.calories = cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(HourlyRecordCalories))
-                    data.totalTime = cursor!!.getString(cursor!!.getColumnIndexOrThrow(HourlyRecordTotalTime))
-                    data.distance = (cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(HourlyRecordDistance)))
+                    data.id = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordId))
+                    data.steps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordSteps))
+                    data.time = cursor!!.getString(cursor!!.getColumnIndexOrThrow(hourlyRecordTime))
+                    data.date = cursor!!.getString(cursor!!.getColumnIndexOrThrow(hourlyRecordDate))
+                    data.strDateFormat = cursor!!.getString(cursor!!.getColumnIndexOrThrow(hourlyRecordStrDateFormat))
+                    data.calories = cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(hourlyRecordCalories))
+                    data.totalTime = cursor!!.getString(cursor!!.getColumnIndexOrThrow(hourlyRecordTotalTime))
+                    data.distance = (cursor!!.getDouble(cursor!!.getColumnIndexOrThrow(hourlyRecordDistance)))
                     // lastSyncStepData is copied only when non-zero, so a zero leaves HourlyData's
                     // own default in place.
-                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
-                        data.lastSyncStepData = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordLastSyncStepData)) != 0) {
+                        data.lastSyncStepData = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordLastSyncStepData))
                     }
                     // Same rule as above: a zero deletedStepsCount is not copied.
-                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
-                        data.deletedStepsCount = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+                    if (cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount)) != 0) {
+                        data.deletedStepsCount = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount))
                     }
                     data_list.add(data)
                 }
@@ -1278,7 +1161,7 @@ class DataHelper(private val mContext: Context) {
             // exactly one row. The alias reuses the steps column name so getColumnIndexOrThrow
             // below finds it. Example: live rows 120, 0 and 45 plus a deleted row of 300 give 165.
             val selectQuery =
-                "SELECT IfNULL(SUM(steps),0) as " + HourlyRecordSteps + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " =? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT IfNULL(SUM(steps),0) as " + hourlyRecordSteps + " FROM " + hourlyRecordTable + " WHERE " + hourlyRecordDate + " =? AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE
 
             db = readWriteDB
             cursor = db.rawQuery(selectQuery, arrayOf(date))
@@ -1286,7 +1169,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed steps
             if (cursor != null && cursor!!.getCount() > 0) {
                 while (cursor!!.moveToNext()) {
-                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(HourlyRecordSteps))
+                    totalSteps = cursor!!.getInt(cursor!!.getColumnIndexOrThrow(hourlyRecordSteps))
                 }
             }
 
@@ -1319,11 +1202,11 @@ class DataHelper(private val mContext: Context) {
             // and deletedStepsCount becomes 1, so the rows stay in the table but every read here
             // skips them. Both bounds pass through datetime() and both ends are inclusive.
             c = db.rawQuery(
-                ("UPDATE " + DailyRecordTable + " SET " + DailyRecordStatus + " = " + Constant.STATUS_DELETE +
-                        " , " + DailyRecordSteps + " = 0" +
-                        " , " + DailyRecordEventSteps + " = 0" +
-                        " , " + DailyRecordDeletedStepsCount + " = 1" +
-                        " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " + DailyRecordStrDateFormat + " <=datetime(?)"),
+                ("UPDATE " + dailyRecordTable + " SET " + dailyRecordStatus + " = " + Constant.STATUS_DELETE +
+                        " , " + dailyRecordSteps + " = 0" +
+                        " , " + dailyRecordEventSteps + " = 0" +
+                        " , " + dailyRecordDeletedStepsCount + " = 1" +
+                        " WHERE " + dailyRecordStrDateFormat + " >=datetime(?) and " + dailyRecordStrDateFormat + " <=datetime(?)"),
                 arrayOf(startDate, endDate)
             )
             // Returns 1 only when the returned cursor reports at least one row. Otherwise it
@@ -1357,10 +1240,10 @@ class DataHelper(private val mContext: Context) {
             // Same soft delete for hourly rows. Unlike the daily update, no event-steps column is
             // reset here.
             c = db.rawQuery(
-                ("UPDATE " + HourlyRecordTable + " SET " + HourlyRecordStatus + " = " + Constant.STATUS_DELETE +
-                        " , " + HourlyRecordSteps + " = 0" +
-                        " , " + HourlyRecordDeletedStepsCount + " = 1" +
-                        " WHERE " + HourlyRecordStrDateFormat + " >=datetime(?) and " + HourlyRecordStrDateFormat + " <=datetime(?)"),
+                ("UPDATE " + hourlyRecordTable + " SET " + hourlyRecordStatus + " = " + Constant.STATUS_DELETE +
+                        " , " + hourlyRecordSteps + " = 0" +
+                        " , " + hourlyRecordDeletedStepsCount + " = 1" +
+                        " WHERE " + hourlyRecordStrDateFormat + " >=datetime(?) and " + hourlyRecordStrDateFormat + " <=datetime(?)"),
                 arrayOf(startDate, endDate)
             )
             // Same result rule as the daily version: 1 only when the cursor reports rows.
@@ -1393,17 +1276,17 @@ class DataHelper(private val mContext: Context) {
             // Sums non-deleted daily steps with strDateFormat inside the inclusive datetime()
             // range. IFNULL makes an empty range return 0 instead of NULL.
             c = db.rawQuery(
-                ("SELECT IfNULL(SUM(steps),0) as " + DailyRecordSteps + " FROM " + DailyRecordTable +
-                        " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " +
-                        DailyRecordStrDateFormat + " <=datetime(?)" +
-                        " AND " + DailyRecordStatus + " != " + Constant.STATUS_DELETE),
+                ("SELECT IfNULL(SUM(steps),0) as " + dailyRecordSteps + " FROM " + dailyRecordTable +
+                        " WHERE " + dailyRecordStrDateFormat + " >=datetime(?) and " +
+                        dailyRecordStrDateFormat + " <=datetime(?)" +
+                        " AND " + dailyRecordStatus + " != " + Constant.STATUS_DELETE),
                 arrayOf(startDate, endDate)
             )
 
             // reading the summed steps
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
+                    steps_count = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1439,9 +1322,9 @@ class DataHelper(private val mContext: Context) {
 
             // Rows are filtered by the same inclusive datetime() range as the sum above. With no
             // ORDER BY, the list is in whatever order SQLite returns.
-            selectQuery = ("SELECT * FROM " + DailyRecordTable +
-                    " WHERE " + DailyRecordStrDateFormat + " >=datetime(?) and " + DailyRecordStrDateFormat + " <= datetime(?)" +
-                    " AND " + DailyRecordStatus + " != " + Constant.STATUS_DELETE)
+            selectQuery = ("SELECT * FROM " + dailyRecordTable +
+                    " WHERE " + dailyRecordStrDateFormat + " >=datetime(?) and " + dailyRecordStrDateFormat + " <= datetime(?)" +
+                    " AND " + dailyRecordStatus + " != " + Constant.STATUS_DELETE)
 
             c = db.rawQuery(
                 selectQuery,
@@ -1452,33 +1335,33 @@ class DataHelper(private val mContext: Context) {
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
                     val data = StepsData()
-                    data.id = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordId))
-                    data.steps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
+                    data.id = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordId))
+                    data.steps = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordSteps))
                     data.calories = c!!.getDouble(c!!
-                        .getColumnIndexOrThrow(DailyRecordCalories))
+                        .getColumnIndexOrThrow(dailyRecordCalories))
                     data.distance = c!!.getDouble(c!!
-                        .getColumnIndexOrThrow(DailyRecordDistance))
-                    data.time = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordTime))
-                    data.date = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordDate))
+                        .getColumnIndexOrThrow(dailyRecordDistance))
+                    data.time = c!!.getString(c!!.getColumnIndexOrThrow(dailyRecordTime))
+                    data.date = c!!.getString(c!!.getColumnIndexOrThrow(dailyRecordDate))
                     data.strDateFormat =
                         c!!.getString(c!!.getColumnIndexOrThrow(
-                            DailyRecordStrDateFormat
+                            dailyRecordStrDateFormat
                         ))
-                    data.createDate = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordCreateDate))
+                    data.createDate = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordCreateDate))
                     // firestoreId is assigned only when the column holds a value, so a NULL keeps
                     // StepsData's default.
-                    if (c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId)) !== null) {
-                        data.firestoreId = c!!.getString(c!!.getColumnIndexOrThrow(DailyRecordFirestoreId))
+                    if (c!!.getString(c!!.getColumnIndexOrThrow(dailyRecordFirestoreId)) !== null) {
+                        data.firestoreId = c!!.getString(c!!.getColumnIndexOrThrow(dailyRecordFirestoreId))
                     }
-                    data.status = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordStatus))
-                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordEventSteps))
+                    data.status = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordStatus))
+                    data.eventSteps = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordEventSteps))
                     // lastSyncStepData and deletedStepsCount below are copied only when non-zero,
                     // matching the hourly reader.
-                    if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData)) != 0) {
-                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+                    if (c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordLastSyncStepData)) != 0) {
+                        data.lastSyncStepData = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordLastSyncStepData))
                     }
-                    if (c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount)) != 0) {
-                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordDeletedStepsCount))
+                    if (c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordDeletedStepsCount)) != 0) {
+                        data.deletedStepsCount = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordDeletedStepsCount))
                     }
                     data_list.add(data)
                 }
@@ -1518,12 +1401,12 @@ class DataHelper(private val mContext: Context) {
 
             if (date == "") {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + dailyRecordSteps + " FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE
                 // The no-date query has no placeholders, so null arguments are passed to rawQuery.
                 selectArgs = null
             } else {
                 selectQuery =
-                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + DailyRecordSteps + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + DailyRecordDate + " = ?"
+                    "SELECT IFNULL(SUM(" + fieldName + "),0) AS " + dailyRecordSteps + " FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE + " AND " + dailyRecordDate + " = ?"
                 selectArgs = arrayOf(date)
             }
 
@@ -1532,7 +1415,7 @@ class DataHelper(private val mContext: Context) {
             // reading the summed value
             if (c != null && c!!.getCount() > 0) {
                 while (c!!.moveToNext()) {
-                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(DailyRecordSteps))
+                    step_count = c!!.getInt(c!!.getColumnIndexOrThrow(dailyRecordSteps))
                 }
             }
         } catch (ex: java.lang.Exception) {
@@ -1569,13 +1452,13 @@ class DataHelper(private val mContext: Context) {
             try {
                 db = readWriteDB
                 val query =
-                    "SELECT IFNULL(SUM(" + DailyRecordSteps + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                    "SELECT IFNULL(SUM(" + dailyRecordSteps + "),0.0) AS steps FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE
                 cursor = db.rawQuery(query, null)
                 if (cursor != null && cursor.count > 0) {
                     // An aggregate query yields exactly one row, so this loop runs once.
                     while (cursor.moveToNext()) {
                         totalSteps =
-                            cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+                            cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordSteps))
                     }
                 }
 
@@ -1605,12 +1488,12 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             val query =
-                "SELECT IFNULL(SUM(" + DailyRecordCalories + "),0.0) AS " + DailyRecordCalories + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT IFNULL(SUM(" + dailyRecordCalories + "),0.0) AS " + dailyRecordCalories + " FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     totalCal =
-                        cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordCalories))
                 }
             }
 
@@ -1642,12 +1525,12 @@ class DataHelper(private val mContext: Context) {
             // '00:20:30' gives '00:30:30'. The total wraps past 24 hours. With no rows the sum is
             // NULL and the method returns the empty string.
             val query =
-                "SELECT time(sum(strftime('%s', " + DailyRecordTime + ") ),'unixepoch') as " + DailyRecordTime + " FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT time(sum(strftime('%s', " + dailyRecordTime + ") ),'unixepoch') as " + dailyRecordTime + " FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     totalTimes =
-                        cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
+                        cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordTime))
                 }
             }
 
@@ -1677,14 +1560,14 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             // fieldName is pasted into the SQL text, not bound, so it must be a column of
             // dailyRecords. The sum is aliased "steps", which is why the result is read by
-            // DailyRecordSteps.
+            // dailyRecordSteps.
             val query =
-                "SELECT IFNULL(SUM(" + fieldName + "),0.0) AS steps FROM " + DailyRecordTable + " WHERE " + DailyRecordStatus + " != " + Constant.STATUS_DELETE
+                "SELECT IFNULL(SUM(" + fieldName + "),0.0) AS steps FROM " + dailyRecordTable + " WHERE " + dailyRecordStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, null)
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     totalDistance =
-                        cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordSteps))
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordSteps))
                 }
             }
 
@@ -1728,17 +1611,17 @@ class DataHelper(private val mContext: Context) {
                     // BETWEEN on text compares strings, inclusive at both ends. strDateFormat and
                     // the two bounds must therefore use one format that sorts in time order.
                     query =
-                        "SELECT IFNULL(SUM(" + HourlyRecordSteps + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                        "SELECT IFNULL(SUM(" + hourlyRecordSteps + "),0) as " + hourlyRecordSteps + ", time(sum(strftime('%s', " + hourlyRecordTotalTime + ") ),'unixepoch') as " + hourlyRecordTotalTime + " FROM " + hourlyRecordTable + " WHERE " + hourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
                 }
                 strChartType == context.getString(R.string.calories) -> {
                     // Calories and distance are also aliased as the steps column, so the reading
                     // code below serves all three chart types.
                     query =
-                        "SELECT IFNULL(SUM(" + HourlyRecordCalories + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                        "SELECT IFNULL(SUM(" + hourlyRecordCalories + "),0) as " + hourlyRecordSteps + ", time(sum(strftime('%s', " + hourlyRecordTotalTime + ") ),'unixepoch') as " + hourlyRecordTotalTime + " FROM " + hourlyRecordTable + " WHERE " + hourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
                 }
                 strChartType == context.getString(R.string.distance) -> {
                     query =
-                        "SELECT IFNULL(SUM(" + HourlyRecordDistance + "),0) as " + HourlyRecordSteps + ", time(sum(strftime('%s', " + HourlyRecordTotalTime + ") ),'unixepoch') as " + HourlyRecordTotalTime + " FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                        "SELECT IFNULL(SUM(" + hourlyRecordDistance + "),0) as " + hourlyRecordSteps + ", time(sum(strftime('%s', " + hourlyRecordTotalTime + ") ),'unixepoch') as " + hourlyRecordTotalTime + " FROM " + hourlyRecordTable + " WHERE " + hourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
                 }
             }
 
@@ -1751,14 +1634,14 @@ class DataHelper(private val mContext: Context) {
                         val fourRecordData = ChartDayFragment.FourRecordData()
                         if (cursor.getString(
                                 cursor.getColumnIndexOrThrow(
-                                    HourlyRecordSteps
+                                    hourlyRecordSteps
                                 )
                             ) != null
                         ) {
                             fourRecordData.totalValue = (
                                 cursor.getString(
                                     cursor.getColumnIndexOrThrow(
-                                        HourlyRecordSteps
+                                        hourlyRecordSteps
                                     )
                                 )
                             )
@@ -1767,14 +1650,14 @@ class DataHelper(private val mContext: Context) {
                         // default total time. The value column is never NULL because of IFNULL.
                         if (cursor.getString(
                                 cursor.getColumnIndexOrThrow(
-                                    HourlyRecordTotalTime
+                                    hourlyRecordTotalTime
                                 )
                             ) != null
                         ) {
                             fourRecordData.totalTime = (
                                 cursor.getString(
                                     cursor.getColumnIndexOrThrow(
-                                        HourlyRecordTotalTime
+                                        hourlyRecordTotalTime
                                     )
                                 )
                             )
@@ -1818,7 +1701,7 @@ class DataHelper(private val mContext: Context) {
             // The bounds and the date are bound as arguments; only the table, column names and the
             // status constant are written into the text.
             val query =
-                "SELECT * FROM " + HourlyRecordTable + " WHERE " + HourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + HourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
+                "SELECT * FROM " + hourlyRecordTable + " WHERE " + hourlyRecordStrDateFormat + " BETWEEN ? AND ?  AND date = ? AND " + hourlyRecordStatus + " != " + Constant.STATUS_DELETE + ";"
             cursor = db.rawQuery(query, arrayOf(startDate, endDate, todayDate))
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -1826,13 +1709,13 @@ class DataHelper(private val mContext: Context) {
                     val fourRecordData = ChartDayFragment.FourRecordData()
                     // The steps column gates all three chart types. A row with NULL steps gets no
                     // value even when calories or distance is asked for.
-                    if (cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordSteps)) != null) {
+                    if (cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordSteps)) != null) {
                         when {
                             strChartType == context.getString(R.string.steps) -> {
                                 fourRecordData.totalValue = (
                                     cursor.getString(
                                         cursor.getColumnIndexOrThrow(
-                                            HourlyRecordSteps
+                                            hourlyRecordSteps
                                         )
                                     )
                                 )
@@ -1841,7 +1724,7 @@ class DataHelper(private val mContext: Context) {
                                 fourRecordData.totalValue = (
                                     cursor.getString(
                                         cursor.getColumnIndexOrThrow(
-                                            HourlyRecordCalories
+                                            hourlyRecordCalories
                                         )
                                     )
                                 )
@@ -1850,7 +1733,7 @@ class DataHelper(private val mContext: Context) {
                                 fourRecordData.totalValue = (
                                     cursor.getString(
                                         cursor.getColumnIndexOrThrow(
-                                            HourlyRecordDistance
+                                            hourlyRecordDistance
                                         )
                                     )
                                 )
@@ -1861,14 +1744,14 @@ class DataHelper(private val mContext: Context) {
                     // NULL.
                     if (cursor.getString(
                             cursor.getColumnIndexOrThrow(
-                                HourlyRecordTotalTime
+                                hourlyRecordTotalTime
                             )
                         ) != null
                     ) {
                         fourRecordData.totalTime = (
                             cursor.getString(
                                 cursor.getColumnIndexOrThrow(
-                                    HourlyRecordTotalTime
+                                    hourlyRecordTotalTime
                                 )
                             )
                         )
@@ -1902,24 +1785,24 @@ class DataHelper(private val mContext: Context) {
 
             db = readWriteDB
             val query =
-                "SELECT * FROM " + WaterRecordTable + " WHERE " + WaterRecordDate + " = ? AND " + WaterRecordIsStatus + " != " + Constant.STATUS_DELETE
+                "SELECT * FROM " + waterRecordTable + " WHERE " + waterRecordDate + " = ? AND " + waterRecordIsStatus + " != " + Constant.STATUS_DELETE
             cursor = db.rawQuery(query, arrayOf(date))
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     // isSync is not copied into the result.
                     val rowData = WaterData()
                     rowData.id =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordId))
                     rowData.date =
-                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                        cursor.getString(cursor.getColumnIndexOrThrow(waterRecordDate))
                     rowData.strDateFormat =
-                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
+                        cursor.getString(cursor.getColumnIndexOrThrow(waterRecordStrDateFormat))
                     rowData.target =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTarget))
                     rowData.totalGlass =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalGlass))
                     rowData.totalML =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalML))
                     waterData = rowData
                 }
             }
@@ -1940,11 +1823,11 @@ class DataHelper(private val mContext: Context) {
     //add & update today's water target
     fun addUpdateWaterTarget(target: Int, date: String, strDateFormat: String, isUpdate: Boolean, isSync: Int): Int {
         val cv = ContentValues()
-        cv.put(WaterRecordTarget, target)
-        cv.put(WaterRecordIsStatus, isSync)
+        cv.put(waterRecordTarget, target)
+        cv.put(waterRecordIsStatus, isSync)
         if (!isUpdate) {
-            cv.put(WaterRecordDate, date)
-            cv.put(WaterRecordStrDateFormat, strDateFormat)
+            cv.put(waterRecordDate, date)
+            cv.put(waterRecordStrDateFormat, strDateFormat)
         }
         var sqlDB: SQLiteDatabase? = null
         try {
@@ -1954,12 +1837,12 @@ class DataHelper(private val mContext: Context) {
             // new row id, or -1 if SQLite rejects the row.
             return if (isUpdate) {
                 sqlDB.update(
-                    WaterRecordTable,
+                    waterRecordTable,
                     cv,
-                    WaterRecordDate + " = ?",
+                    waterRecordDate + " = ?",
                     arrayOf(date)
                 )
-            } else sqlDB.insert(WaterRecordTable, null, cv).toInt()
+            } else sqlDB.insert(waterRecordTable, null, cv).toInt()
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
@@ -1979,16 +1862,16 @@ class DataHelper(private val mContext: Context) {
     fun addUpdateWaterGlassMl(glass: Int, ml: Int,  date: String, strDateFormat: String,
                               isUpdate: Boolean, isSync: Int, target: Int): Int {
         val cv = ContentValues()
-        cv.put(WaterRecordTotalGlass, glass)
-        cv.put(WaterRecordTotalML, ml)
-        cv.put(WaterRecordIsStatus, isSync)
+        cv.put(waterRecordTotalGlass, glass)
+        cv.put(waterRecordTotalML, ml)
+        cv.put(waterRecordIsStatus, isSync)
         // A target of 0 means keep the stored target. The column is left out of the update, and an
         // insert does not set it at all.
         if(target!=0)
-            cv.put(WaterRecordTarget, target)
+            cv.put(waterRecordTarget, target)
         if (!isUpdate) {
-            cv.put(WaterRecordDate, date)
-            cv.put(WaterRecordStrDateFormat, strDateFormat)
+            cv.put(waterRecordDate, date)
+            cv.put(waterRecordStrDateFormat, strDateFormat)
         }
         var sqlDB: SQLiteDatabase? = null
         try {
@@ -1997,12 +1880,12 @@ class DataHelper(private val mContext: Context) {
             // number of rows changed; insert returns the row id, or -1.
             return if (isUpdate) {
                 sqlDB.update(
-                    WaterRecordTable,
+                    waterRecordTable,
                     cv,
-                    WaterRecordDate + " = ?",
+                    waterRecordDate + " = ?",
                     arrayOf(date)
                 )
-            } else sqlDB.insert(WaterRecordTable, null, cv).toInt()
+            } else sqlDB.insert(waterRecordTable, null, cv).toInt()
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
@@ -2031,21 +1914,21 @@ class DataHelper(private val mContext: Context) {
             // by string, so strDateFormat must be stored in that same form for the range to hold.
             // Both ends are inclusive, and rows marked deleted are left out.
             cursor = db.rawQuery(
-                "SELECT * FROM " + WaterRecordTable +
-                        " WHERE " + WaterRecordStrDateFormat + " >=datetime(?) and " + WaterRecordStrDateFormat + " <=datetime(?) AND " +
-                        WaterRecordIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(startDate, endDate)
+                "SELECT * FROM " + waterRecordTable +
+                        " WHERE " + waterRecordStrDateFormat + " >=datetime(?) and " + waterRecordStrDateFormat + " <=datetime(?) AND " +
+                        waterRecordIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(startDate, endDate)
             )
             // With no matching rows or an exception, an empty list is returned, never null.
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = WaterData()
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
-                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordId))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(waterRecordDate))
                     data.strDateFormat = cursor.getString(cursor
-                        .getColumnIndexOrThrow(WaterRecordStrDateFormat))
-                    data.target= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget)))
-                    data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass)))
-                    data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML)))
+                        .getColumnIndexOrThrow(waterRecordStrDateFormat))
+                    data.target= (cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTarget)))
+                    data.totalGlass= (cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalGlass)))
+                    data.totalML= (cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalML)))
 
                     waterDataList.add(data)
                 }
@@ -2070,14 +1953,14 @@ class DataHelper(private val mContext: Context) {
                            isUpdate: Boolean, isSync: Int): Int
     {
         val cv = ContentValues()
-        cv.put(HourlyWaterRecordCount, waterCount)
-        cv.put(HourlyWaterRecordTime, time)
-        cv.put(HourlyWaterRecordDate, date)
-        cv.put(HourlyWaterIsStatus, isSync)
+        cv.put(hourlyWaterRecordCount, waterCount)
+        cv.put(hourlyWaterRecordTime, time)
+        cv.put(hourlyWaterRecordDate, date)
+        cv.put(hourlyWaterIsStatus, isSync)
         // date is written on both paths because it is part of the update key. strDateFormat is set
         // only when the row is created.
         if (!isUpdate) {
-            cv.put(HourlyWaterStrDateFormat, strDateFormat)
+            cv.put(hourlyWaterStrDateFormat, strDateFormat)
         }
         var sqlDB: SQLiteDatabase? = null
         try {
@@ -2086,15 +1969,15 @@ class DataHelper(private val mContext: Context) {
                 // The row is identified by time and date together. If several rows share them, all
                 // are updated and the count reflects that.
                 sqlDB.update(
-                    HourlyWaterRecordTable,
+                    hourlyWaterRecordTable,
                     cv,
-                    HourlyWaterRecordTime + " = ? AND " +
-                            HourlyWaterRecordDate + " = ?",
+                    hourlyWaterRecordTime + " = ? AND " +
+                            hourlyWaterRecordDate + " = ?",
                     arrayOf(time, date)
                 )
             }
             else
-                sqlDB.insert(HourlyWaterRecordTable, null, cv).toInt()
+                sqlDB.insert(hourlyWaterRecordTable, null, cv).toInt()
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -2116,9 +1999,9 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cursor = db.rawQuery(
-                "SELECT * FROM " + HourlyWaterRecordTable +
-                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
-                        HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + " ", arrayOf(date)
+                "SELECT * FROM " + hourlyWaterRecordTable +
+                        " WHERE " + hourlyWaterRecordDate + " = ? AND " +
+                        hourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + " ", arrayOf(date)
             )
 
             // Deleted rows are skipped. Times come back in cursor order, and an empty list means
@@ -2129,7 +2012,7 @@ class DataHelper(private val mContext: Context) {
                     // HourlyData only holds the value on its way into the list; just the time
                     // column is returned.
                     val data = HourlyData()
-                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordTime)))
                     waterTimes.add(data.time)
                 }
             }
@@ -2157,21 +2040,21 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cursor = db.rawQuery(
-                "SELECT * FROM " + HourlyWaterRecordTable +
-                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
-                        HourlyWaterRecordTime + " = ?"
-                + " AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date, time)
+                "SELECT * FROM " + hourlyWaterRecordTable +
+                        " WHERE " + hourlyWaterRecordDate + " = ? AND " +
+                        hourlyWaterRecordTime + " = ?"
+                + " AND " + hourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date, time)
             )
             // There is no ORDER BY, so when several rows match, the one returned is whichever the
             // cursor yields last. With no match, a new empty HourlyWaterData is returned.
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = HourlyWaterData()
-                    data.id = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId)))
-                    data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)))
-                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
-                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
-                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
+                    data.id = (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordId)))
+                    data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordCount)))
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordTime)))
+                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordDate)))
+                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterStrDateFormat)))
 
                     hourlyWaterData = data
                 }
@@ -2200,7 +2083,7 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             // BETWEEN is inclusive at both ends and compares strDateFormat as text. Rows must also
             // have todayDate in the date column and not be marked deleted.
-            cursor = db.rawQuery("SELECT * FROM $HourlyWaterRecordTable${" WHERE " + HourlyWaterStrDateFormat} BETWEEN ? AND ?  AND date = ? AND $HourlyWaterIsStatus != ${Constant.STATUS_DELETE};",
+            cursor = db.rawQuery("SELECT * FROM $hourlyWaterRecordTable${" WHERE " + hourlyWaterStrDateFormat} BETWEEN ? AND ?  AND date = ? AND $hourlyWaterIsStatus != ${Constant.STATUS_DELETE};",
                 arrayOf(startDate, endDate, todayDate))
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
@@ -2208,13 +2091,13 @@ class DataHelper(private val mContext: Context) {
 
                     // The count and time are read as text. A null column leaves that field at its
                     // default instead of copying null into it.
-                    if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null){
+                    if(cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordCount)) != null){
                         data.totalValue = cursor.getString(cursor.getColumnIndexOrThrow(
-                                HourlyWaterRecordCount))
+                                hourlyWaterRecordCount))
                     }
-                    if(cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null){
+                    if(cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordTime)) != null){
                         data.totalTime = cursor.getString(cursor.getColumnIndexOrThrow(
-                                HourlyWaterRecordTime))
+                                hourlyWaterRecordTime))
                     }
                     // One entry is added per row, even when both columns were null.
                     hourlyDataList.add(data)
@@ -2249,9 +2132,9 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cursor = db.rawQuery(
-                "SELECT * FROM " + HourlyWaterRecordTable +
-                        " WHERE " + HourlyWaterRecordDate + " = ? AND " +
-                        HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date)
+                "SELECT * FROM " + hourlyWaterRecordTable +
+                        " WHERE " + hourlyWaterRecordDate + " = ? AND " +
+                        hourlyWaterIsStatus + " != " + Constant.STATUS_DELETE, arrayOf(date)
             )
 
             // Every non-deleted row of the date is returned, in cursor order. No rows or an
@@ -2260,11 +2143,11 @@ class DataHelper(private val mContext: Context) {
                 while (cursor.moveToNext()) {
 
                     val data = HourlyWaterData()
-                    data.id= (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId)))
-                      data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount)))
-                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime)))
-                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate)))
-                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat)))
+                    data.id= (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordId)))
+                      data.waterCount = (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordCount)))
+                    data.time = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordTime)))
+                    data.date = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordDate)))
+                    data.strDateFormat = (cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterStrDateFormat)))
 
                     hourlyWaterDataList.add(data)
                 }
@@ -2308,10 +2191,10 @@ class DataHelper(private val mContext: Context) {
             // Rows marked Constant.STATUS_DELETE are left out, as in every read here. The BETWEEN
             // range includes both endpoints.
             cr = db.rawQuery(
-                "SELECT IFNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + ", " +
-                        "time(sum(strftime('%s', " + HourlyWaterRecordTime + ") ),'unixepoch') as " + HourlyWaterRecordTime + " FROM " + HourlyWaterRecordTable +
-                        " WHERE " + HourlyWaterStrDateFormat + " BETWEEN ? AND ? " +
-                        " AND date = ? AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + ";",
+                "SELECT IFNULL(SUM(" + hourlyWaterRecordCount + "),0) as " + hourlyWaterRecordCount + ", " +
+                        "time(sum(strftime('%s', " + hourlyWaterRecordTime + ") ),'unixepoch') as " + hourlyWaterRecordTime + " FROM " + hourlyWaterRecordTable +
+                        " WHERE " + hourlyWaterStrDateFormat + " BETWEEN ? AND ? " +
+                        " AND date = ? AND " + hourlyWaterIsStatus + " != " + Constant.STATUS_DELETE + ";",
                 arrayOf(startDate, endDate, todayDate)
             )
             // An aggregate query yields exactly one row, so the loop runs once and dataItem ends
@@ -2319,13 +2202,13 @@ class DataHelper(private val mContext: Context) {
             if (cr != null && cr.count > 0) {
                 while (cr.moveToNext()) {
                     val data = ChartDayFragment.FourRecordData()
-                    if (cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordCount)) != null) {
-                        data.totalValue = cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                    if (cr.getString(cr.getColumnIndexOrThrow(hourlyWaterRecordCount)) != null) {
+                        data.totalValue = cr.getString(cr.getColumnIndexOrThrow(hourlyWaterRecordCount))
                     }
                     // The summed time is NULL when no row matches, while the count is never NULL
                     // because of IFNULL. In that case totalTime keeps its default.
-                    if (cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordTime)) != null) {
-                        data.totalTime = cr.getString(cr.getColumnIndexOrThrow(HourlyWaterRecordTime))
+                    if (cr.getString(cr.getColumnIndexOrThrow(hourlyWaterRecordTime)) != null) {
+                        data.totalTime = cr.getString(cr.getColumnIndexOrThrow(hourlyWaterRecordTime))
                     }
                     dataItem = data
                 }
@@ -2357,14 +2240,14 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cr = db.rawQuery(
-                "SELECT IfNULL(SUM(" + HourlyWaterRecordCount + "),0) as " + HourlyWaterRecordCount + " FROM " + HourlyWaterRecordTable +
-                        " WHERE " + HourlyWaterStrDateFormat + " >=datetime(?)" + " and " + HourlyWaterStrDateFormat + " <=datetime(?)" + " " +
-                        "AND " + HourlyWaterIsStatus + " != " + Constant.STATUS_DELETE,
+                "SELECT IfNULL(SUM(" + hourlyWaterRecordCount + "),0) as " + hourlyWaterRecordCount + " FROM " + hourlyWaterRecordTable +
+                        " WHERE " + hourlyWaterStrDateFormat + " >=datetime(?)" + " and " + hourlyWaterStrDateFormat + " <=datetime(?)" + " " +
+                        "AND " + hourlyWaterIsStatus + " != " + Constant.STATUS_DELETE,
                 arrayOf(startDate, endDate)
             )
             if (cr != null && cr.count > 0) {
                 while (cr.moveToNext()) {
-                    totalValue = cr.getInt(cr.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                    totalValue = cr.getInt(cr.getColumnIndexOrThrow(hourlyWaterRecordCount))
                 }
             }
 
@@ -2403,15 +2286,15 @@ class DataHelper(private val mContext: Context) {
         var idNew = 0
         val cv = ContentValues()
 
-        cv.put(SleepRecordDate, date)
-        cv.put(SleepRecordWakeUpTime, wakeUpTime)
-        cv.put(SleepRecordBedTime, bedTime)
-        cv.put(SleepRecordTotalTime, totalTime)
-        cv.put(SleepRecordIsStatus, isSync)
+        cv.put(sleepRecordDate, date)
+        cv.put(sleepRecordWakeUpTime, wakeUpTime)
+        cv.put(sleepRecordBedTime, bedTime)
+        cv.put(sleepRecordTotalTime, totalTime)
+        cv.put(sleepRecordIsStatus, isSync)
 
         // the date format is only written for a new row
         if (!isUpdate) {
-            cv.put(SleepRecordStrDateFormat, strDateFormat)
+            cv.put(sleepRecordStrDateFormat, strDateFormat)
         }
 
         var db: SQLiteDatabase? = null
@@ -2421,12 +2304,12 @@ class DataHelper(private val mContext: Context) {
             if (isUpdate) {
                 // Matches by date alone, so every row with that date is overwritten.
                 idNew = db.update(
-                    SleepRecordTable,
+                    sleepRecordTable,
                     cv,
-                    SleepRecordDate + " = ?", arrayOf(date)
+                    sleepRecordDate + " = ?", arrayOf(date)
                 )
             } else {
-                idNew = db.insert(SleepRecordTable, null, cv).toInt()
+                idNew = db.insert(sleepRecordTable, null, cv).toInt()
             }
             // The handle is closed here on success. The finally block closes it only if an
             // exception left it open.
@@ -2463,12 +2346,12 @@ class DataHelper(private val mContext: Context) {
 
             // This branch ignores date and returns every row that is not deleted.
             if (isAllDataGet) {
-                selectQuery = "Select * From " + SleepRecordTable +
-                        " WHERE " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+                selectQuery = "Select * From " + sleepRecordTable +
+                        " WHERE " + sleepRecordIsStatus + " != " + Constant.STATUS_DELETE
             } else {
                 selectQuery =
-                    "Select * From " + SleepRecordTable + " where " + SleepRecordDate + " = ? " +
-                            "AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+                    "Select * From " + sleepRecordTable + " where " + sleepRecordDate + " = ? " +
+                            "AND " + sleepRecordIsStatus + " != " + Constant.STATUS_DELETE
                 // selectionArgs stays null in the other branch because that query has no
                 // placeholders.
                 selectionArgs = arrayOf(date)
@@ -2480,13 +2363,13 @@ class DataHelper(private val mContext: Context) {
                 while (cr.moveToNext()) {
                     val data = SleepData()
 
-                    data.id = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordId))
-                    data.date = cr.getString(cr.getColumnIndexOrThrow(SleepRecordDate))
-                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordBedTime))
-                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordWakeUpTime))
-                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordTotalTime))
-                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(SleepRecordStrDateFormat))
-                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordIsStatus))
+                    data.id = cr.getInt(cr.getColumnIndexOrThrow(sleepRecordId))
+                    data.date = cr.getString(cr.getColumnIndexOrThrow(sleepRecordDate))
+                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordBedTime))
+                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordWakeUpTime))
+                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordTotalTime))
+                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(sleepRecordStrDateFormat))
+                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(sleepRecordIsStatus))
 
                     arrayList.add(data)
                 }
@@ -2525,7 +2408,7 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
 
             val query =
-                "SELECT * FROM " + SleepRecordTable + " WHERE " + SleepRecordStrDateFormat + " >=datetime(?)" + " and " + SleepRecordStrDateFormat + " <=datetime(?)" + " AND " + SleepRecordIsStatus + " != " + Constant.STATUS_DELETE
+                "SELECT * FROM " + sleepRecordTable + " WHERE " + sleepRecordStrDateFormat + " >=datetime(?)" + " and " + sleepRecordStrDateFormat + " <=datetime(?)" + " AND " + sleepRecordIsStatus + " != " + Constant.STATUS_DELETE
 
             cr = db.rawQuery(query, arrayOf(startDate, endDate))
 
@@ -2533,13 +2416,13 @@ class DataHelper(private val mContext: Context) {
                 while (cr.moveToNext()) {
                     val data = SleepData()
 
-                    data.id = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordId))
-                    data.date = cr.getString(cr.getColumnIndexOrThrow(SleepRecordDate))
-                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordBedTime))
-                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordWakeUpTime))
-                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(SleepRecordTotalTime))
-                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(SleepRecordStrDateFormat))
-                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(SleepRecordIsStatus))
+                    data.id = cr.getInt(cr.getColumnIndexOrThrow(sleepRecordId))
+                    data.date = cr.getString(cr.getColumnIndexOrThrow(sleepRecordDate))
+                    data.bedTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordBedTime))
+                    data.wakeUpTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordWakeUpTime))
+                    data.totalTime = cr.getString(cr.getColumnIndexOrThrow(sleepRecordTotalTime))
+                    data.strDateFormat = cr.getString(cr.getColumnIndexOrThrow(sleepRecordStrDateFormat))
+                    data.isSync = cr.getInt(cr.getColumnIndexOrThrow(sleepRecordIsStatus))
 
                     arrayList.add(data)
                 }
@@ -2576,23 +2459,23 @@ class DataHelper(private val mContext: Context) {
         var rowsUpdated = 0
         var db: SQLiteDatabase? = null
 
-        cv.put(DailyRecordStatus, isSync)
-        cv.put(DailyRecordFirestoreId, firestoreId)
+        cv.put(dailyRecordStatus, isSync)
+        cv.put(dailyRecordFirestoreId, firestoreId)
         // The deleted-steps counter is reset on every sync.
-        cv.put(DailyRecordDeletedStepsCount, 0)
+        cv.put(dailyRecordDeletedStepsCount, 0)
 
         // A value of 0 leaves the stored last-sync steps unchanged, so this call can never set
         // that column to 0.
         if (lastSyncSteps != 0) {
-            cv.put(DailyRecordLastSyncStepData, lastSyncSteps)
+            cv.put(dailyRecordLastSyncStepData, lastSyncSteps)
         }
 
         try {
             db = readWriteDB
             rowsUpdated = db.update(
-                DailyRecordTable,
+                dailyRecordTable,
                 cv,
-                DailyRecordDate + " = ? AND " + DailyRecordId + " = " + id,
+                dailyRecordDate + " = ? AND " + dailyRecordId + " = " + id,
                 arrayOf(date)
             )
 
@@ -2625,21 +2508,21 @@ class DataHelper(private val mContext: Context) {
         val cv = ContentValues()
         var db: SQLiteDatabase? = null
 
-        cv.put(HourlyRecordStatus, status)
-        cv.put(HourlyRecordFirestoreId, firestoreId)
-        cv.put(HourlyRecordDeletedStepsCount, 0)
+        cv.put(hourlyRecordStatus, status)
+        cv.put(hourlyRecordFirestoreId, firestoreId)
+        cv.put(hourlyRecordDeletedStepsCount, 0)
 
         // The default of 0 leaves the stored step count unchanged.
         if (steps != 0) {
-            cv.put(HourlyRecordSteps, steps)
+            cv.put(hourlyRecordSteps, steps)
         }
 
         try {
             db = readWriteDB
             db.update(
-                HourlyRecordTable,
+                hourlyRecordTable,
                 cv,
-                HourlyRecordTime + " = ? AND " + HourlyRecordDate + " = ?",
+                hourlyRecordTime + " = ? AND " + hourlyRecordDate + " = ?",
                 arrayOf(time, date)
             )
 
@@ -2674,7 +2557,7 @@ class DataHelper(private val mContext: Context) {
         var totalRowsEffected = 0
 
         val cv = ContentValues()
-        cv.put(WaterRecordIsStatus, isSync)
+        cv.put(waterRecordIsStatus, isSync)
         var db: SQLiteDatabase
         // Opening is kept outside the main try. The finally below then only runs once db holds a
         // value.
@@ -2686,9 +2569,9 @@ class DataHelper(private val mContext: Context) {
         }
         try {
             totalRowsEffected = db.update(
-                WaterRecordTable,
+                waterRecordTable,
                 cv,
-                "$WaterRecordId = $id", null
+                "$waterRecordId = $id", null
             )
 
         } catch (e: Exception) {
@@ -2713,7 +2596,7 @@ class DataHelper(private val mContext: Context) {
         var totalRowsEffected = 0
 
         val cv = ContentValues()
-        cv.put(HourlyWaterIsStatus, isSync)
+        cv.put(hourlyWaterIsStatus, isSync)
         var db: SQLiteDatabase
         try {
             db = readWriteDB
@@ -2723,9 +2606,9 @@ class DataHelper(private val mContext: Context) {
         }
         try {
             totalRowsEffected = db.update(
-                HourlyWaterRecordTable,
+                hourlyWaterRecordTable,
                 cv,
-                "$HourlyWaterRecordId = $id", null
+                "$hourlyWaterRecordId = $id", null
             )
 
         } catch (e: Exception) {
@@ -2748,7 +2631,7 @@ class DataHelper(private val mContext: Context) {
         var totalRowsEffected = 0
 
         val cv = ContentValues()
-        cv.put(SleepRecordIsStatus, isSync)
+        cv.put(sleepRecordIsStatus, isSync)
         var db: SQLiteDatabase
         try {
             db = readWriteDB
@@ -2758,9 +2641,9 @@ class DataHelper(private val mContext: Context) {
         }
         try {
             totalRowsEffected = db.update(
-                SleepRecordTable,
+                sleepRecordTable,
                 cv,
-                "$SleepRecordId = $id", null
+                "$sleepRecordId = $id", null
             )
 
         } catch (e: Exception) {
@@ -2787,11 +2670,11 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             val selectQuery: String = if (isSync) {
-                "SELECT * FROM $HourlyRecordTable" + " WHERE " +
-                        HourlyRecordStatus + " = " + Constant.STATUS_DELETE
+                "SELECT * FROM $hourlyRecordTable" + " WHERE " +
+                        hourlyRecordStatus + " = " + Constant.STATUS_DELETE
             } else {
-                "SELECT * FROM $HourlyRecordTable" + " WHERE " +
-                        HourlyRecordStatus + " != " + Constant.STATUS_SYNC_COMPLETED
+                "SELECT * FROM $hourlyRecordTable" + " WHERE " +
+                        hourlyRecordStatus + " != " + Constant.STATUS_SYNC_COMPLETED
             }
             cursor = db.rawQuery(
                 selectQuery,
@@ -2801,30 +2684,30 @@ class DataHelper(private val mContext: Context) {
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = HourlyData()
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordId))
-                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordSteps))
-                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTime))
-                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordDate))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordId))
+                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordSteps))
+                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordTime))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordDate))
                     data.strDateFormat =
-                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordStrDateFormat))
+                        cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordStrDateFormat))
                     data.distance =
-                        cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordDistance))
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(hourlyRecordDistance))
                     data.calories =
-                        cursor.getDouble(cursor.getColumnIndexOrThrow(HourlyRecordCalories))
+                        cursor.getDouble(cursor.getColumnIndexOrThrow(hourlyRecordCalories))
                     data.totalTime =
-                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyRecordTotalTime))
+                        cursor.getString(cursor.getColumnIndexOrThrow(hourlyRecordTotalTime))
                     data.status =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordStatus))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordStatus))
                     // A stored 0 leaves the field at the HourlyData default. A NULL reads back as
                     // 0 from getInt, so it does the same.
-                    if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData)) != 0) {
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData)) != 0) {
                         data.lastSyncStepData =
-                            cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordLastSyncStepData))
+                            cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordLastSyncStepData))
                     }
                     // Same rule as above: 0 or NULL keeps the default deleted count.
-                    if (cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount)) != 0) {
+                    if (cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount)) != 0) {
                         data.deletedStepsCount =
-                            cursor.getInt(cursor.getColumnIndexOrThrow(HourlyRecordDeletedStepsCount))
+                            cursor.getInt(cursor.getColumnIndexOrThrow(hourlyRecordDeletedStepsCount))
                     }
                     hourlyDataList.add(data)
                 }
@@ -2863,12 +2746,12 @@ class DataHelper(private val mContext: Context) {
             // null args, or args given to a query without "?", makes rawQuery throw, and the catch
             // then returns an empty list.
             val selectQuery: String = if (isSync && date != "") {
-                "Select * From $WaterRecordTable" + " WHERE " +
-                        WaterRecordDate + " = ?" +
-                        " AND " + WaterRecordIsStatus + " != " + Constant.STATUS_DELETE
+                "Select * From $waterRecordTable" + " WHERE " +
+                        waterRecordDate + " = ?" +
+                        " AND " + waterRecordIsStatus + " != " + Constant.STATUS_DELETE
             } else {
-                "SELECT * FROM $WaterRecordTable" + " WHERE " +
-                        WaterRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+                "SELECT * FROM $waterRecordTable" + " WHERE " +
+                        waterRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
             }
             cursor = db.rawQuery(
                 selectQuery,
@@ -2877,17 +2760,17 @@ class DataHelper(private val mContext: Context) {
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = WaterData()
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordId))
-                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordDate))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordId))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(waterRecordDate))
                     data.strDateFormat =
-                        cursor.getString(cursor.getColumnIndexOrThrow(WaterRecordStrDateFormat))
-                    data.target = cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTarget))
+                        cursor.getString(cursor.getColumnIndexOrThrow(waterRecordStrDateFormat))
+                    data.target = cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTarget))
                     data.totalGlass =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalGlass))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalGlass))
                     data.totalML =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordTotalML))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordTotalML))
                     data.status =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(WaterRecordIsStatus))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(waterRecordIsStatus))
                     waterDataList.add(data)
                 }
             }
@@ -2917,8 +2800,8 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             val selectQuery: String =
-                "SELECT * FROM $HourlyWaterRecordTable" + " WHERE " +
-                        HourlyWaterIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+                "SELECT * FROM $hourlyWaterRecordTable" + " WHERE " +
+                        hourlyWaterIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
             cursor = db.rawQuery(
                 selectQuery,
                 null
@@ -2926,17 +2809,17 @@ class DataHelper(private val mContext: Context) {
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = HourlyWaterData()
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordId))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordId))
                     data.waterCount =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterRecordCount))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterRecordCount))
                     data.time =
-                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordTime))
+                        cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordTime))
                     data.date =
-                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterRecordDate))
+                        cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterRecordDate))
                     data.strDateFormat =
-                        cursor.getString(cursor.getColumnIndexOrThrow(HourlyWaterStrDateFormat))
+                        cursor.getString(cursor.getColumnIndexOrThrow(hourlyWaterStrDateFormat))
                     data.status =
-                        cursor.getInt(cursor.getColumnIndexOrThrow(HourlyWaterIsStatus))
+                        cursor.getInt(cursor.getColumnIndexOrThrow(hourlyWaterIsStatus))
                     waterHourlyDataList.add(data)
                 }
             }
@@ -2967,7 +2850,7 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             val selectQuery: String =
-                "SELECT * FROM $SleepRecordTable" + " WHERE " + SleepRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
+                "SELECT * FROM $sleepRecordTable" + " WHERE " + sleepRecordIsStatus + " != '" + Constant.STATUS_SYNC_COMPLETED + "'"
             cursor = db.rawQuery(
                 selectQuery,
                 null
@@ -2975,20 +2858,20 @@ class DataHelper(private val mContext: Context) {
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = SleepData()
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(SleepRecordId))
-                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordDate))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(sleepRecordId))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(sleepRecordDate))
                     data.bedTime =
-                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordBedTime))
+                        cursor.getString(cursor.getColumnIndexOrThrow(sleepRecordBedTime))
                     data.wakeUpTime = cursor.getString(
                         cursor.getColumnIndexOrThrow(
-                            SleepRecordWakeUpTime
+                            sleepRecordWakeUpTime
                         )
                     )
                     data.totalTime =
-                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordTotalTime))
+                        cursor.getString(cursor.getColumnIndexOrThrow(sleepRecordTotalTime))
                     data.strDateFormat =
-                        cursor.getString(cursor.getColumnIndexOrThrow(SleepRecordStrDateFormat))
-                    data.isSync = cursor.getInt(cursor.getColumnIndexOrThrow(SleepRecordIsStatus))
+                        cursor.getString(cursor.getColumnIndexOrThrow(sleepRecordStrDateFormat))
+                    data.isSync = cursor.getInt(cursor.getColumnIndexOrThrow(sleepRecordIsStatus))
                     sleepDataList.add(data)
                 }
             }
@@ -3013,14 +2896,14 @@ class DataHelper(private val mContext: Context) {
      */
     fun addUpdateDailyStepsForSync(stepsData: StepsData, status: Int): Int {
         val values = ContentValues()
-        values.put(DailyRecordSteps, stepsData.steps)
-        values.put(DailyRecordCalories, stepsData.calories)
-        values.put(DailyRecordDistance, stepsData.distance)
-        values.put(DailyRecordTime, stepsData.time)
-        values.put(DailyRecordDate, stepsData.date)
-        values.put(DailyRecordStatus, stepsData.status)
-        values.put(DailyRecordStrDateFormat, stepsData.strDateFormat)
-        values.put(DailyRecordCreateDate, System.currentTimeMillis())
+        values.put(dailyRecordSteps, stepsData.steps)
+        values.put(dailyRecordCalories, stepsData.calories)
+        values.put(dailyRecordDistance, stepsData.distance)
+        values.put(dailyRecordTime, stepsData.time)
+        values.put(dailyRecordDate, stepsData.date)
+        values.put(dailyRecordStatus, stepsData.status)
+        values.put(dailyRecordStrDateFormat, stepsData.strDateFormat)
+        values.put(dailyRecordCreateDate, System.currentTimeMillis())
 
         Log.e("TAG", "addUpdateDailySteps: Date().time==>>  ${Date().time}", )
         var affectedRows = 0
@@ -3046,7 +2929,7 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cursor = db.rawQuery(
-                "DELETE FROM " + DailyRecordTable + " WHERE " + DailyRecordDate +
+                "DELETE FROM " + dailyRecordTable + " WHERE " + dailyRecordDate +
                         " == ?", arrayOf(currentDate)
             )
             // The result is 1 only when the returned cursor reports rows, otherwise 0.
@@ -3083,9 +2966,9 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             cursor = db.rawQuery(
                 if (time != "") {
-                    "DELETE FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ? AND " + HourlyRecordTime + " = ?"
+                    "DELETE FROM " + hourlyRecordTable + " WHERE " + hourlyRecordDate + " = ? AND " + hourlyRecordTime + " = ?"
                 } else {
-                    "DELETE FROM " + HourlyRecordTable + " WHERE " + HourlyRecordDate + " = ?"
+                    "DELETE FROM " + hourlyRecordTable + " WHERE " + hourlyRecordDate + " = ?"
                 }, if (time != "") arrayOf(currentDate, time) else arrayOf(currentDate)
             )
             // The result is 1 only when the returned cursor reports rows, otherwise 0.
@@ -3120,11 +3003,11 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             val values = ContentValues()
-            values.put(HourlyRecordStatus, Constant.STATUS_DELETE)
+            values.put(hourlyRecordStatus, Constant.STATUS_DELETE)
             isSuccess = db.update(
-                HourlyRecordTable,
+                hourlyRecordTable,
                 values,
-                ("$HourlyRecordDate = ? AND $HourlyRecordTime = ?"),
+                ("$hourlyRecordDate = ? AND $hourlyRecordTime = ?"),
                 arrayOf(currentDate, time)
             )
         } catch (e: Exception) {
@@ -3149,32 +3032,32 @@ class DataHelper(private val mContext: Context) {
         try {
             db = readWriteDB
             cursor = db.rawQuery(
-                "SELECT * FROM " + DailyRecordTable + " WHERE " + DailyRecordFirestoreId +
+                "SELECT * FROM " + dailyRecordTable + " WHERE " + dailyRecordFirestoreId +
                         " == ?", arrayOf(firebaseId)
             )
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val data = StepsData()
 
-                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordId))
-                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordSteps))
-                    data.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordCalories))
-                    data.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(DailyRecordDistance))
-                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordTime))
-                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordDate))
-                    data.strDateFormat = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordStrDateFormat))
-                    data.status = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordStatus))
-                    data.createDate = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordCreateDate))
-                    data.firestoreId = cursor.getString(cursor.getColumnIndexOrThrow(DailyRecordFirestoreId))
-                    data.eventSteps = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordEventSteps))
+                    data.id = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordId))
+                    data.steps = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordSteps))
+                    data.calories = cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordCalories))
+                    data.distance = cursor.getDouble(cursor.getColumnIndexOrThrow(dailyRecordDistance))
+                    data.time = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordTime))
+                    data.date = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordDate))
+                    data.strDateFormat = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordStrDateFormat))
+                    data.status = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordStatus))
+                    data.createDate = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordCreateDate))
+                    data.firestoreId = cursor.getString(cursor.getColumnIndexOrThrow(dailyRecordFirestoreId))
+                    data.eventSteps = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordEventSteps))
 
-                    val lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+                    val lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData))
                     // A stored 0 leaves lastSyncStepData at the StepsData default instead of
                     // overwriting it.
                     if (lastSyncStepData != 0) {
                         data.lastSyncStepData = cursor.getInt(
                             cursor.getColumnIndexOrThrow(
-                                DailyRecordLastSyncStepData
+                                dailyRecordLastSyncStepData
                             )
                         )
                     }
@@ -3208,15 +3091,15 @@ class DataHelper(private val mContext: Context) {
             db = readWriteDB
             // Rows marked STATUS_DELETE are left out, so a soft-deleted day reads as 0.
             cursor = db.rawQuery(
-                "SELECT " + DailyRecordLastSyncStepData + " FROM " + DailyRecordTable +
-                        " WHERE " + DailyRecordDate + " == ? AND " + DailyRecordStatus + " != " +
+                "SELECT " + dailyRecordLastSyncStepData + " FROM " + dailyRecordTable +
+                        " WHERE " + dailyRecordDate + " == ? AND " + dailyRecordStatus + " != " +
                         Constant.STATUS_DELETE, arrayOf(date)
             )
             if (cursor != null && cursor.count > 0) {
                 // Only the last row the cursor returns is kept. If several rows that are not
                 // marked deleted share the date, their order decides the result. No match gives 0.
                 while (cursor.moveToNext()) {
-                    lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(DailyRecordLastSyncStepData))
+                    lastSyncStepData = cursor.getInt(cursor.getColumnIndexOrThrow(dailyRecordLastSyncStepData))
                 }
             }
         } catch (e: Exception) {
@@ -3239,7 +3122,7 @@ class DataHelper(private val mContext: Context) {
 
 
     /**
-     * The sum of SleepRecordTotalTime over the range, or 0.0 when no rows match or the query
+     * The sum of sleepRecordTotalTime over the range, or 0.0 when no rows match or the query
      * fails.
      */
     fun getCountOfSleepBetweenDates(startDate: String, endDate: String): Double {
@@ -3255,13 +3138,13 @@ class DataHelper(private val mContext: Context) {
             // that day. Input datetime() cannot parse gives NULL, no row matches, and the result
             // is 0.0.
             cursor = db.rawQuery(
-                "SELECT IfNULL(SUM(" + SleepRecordTotalTime + "),0.0) as " + SleepRecordTotalTime + " FROM " + SleepRecordTable +
-                        " WHERE " + SleepRecordStrDateFormat + " >=datetime(?" +
-                        ") and " + SleepRecordStrDateFormat + " <=datetime(?" + ")", arrayOf(startDate, endDate)
+                "SELECT IfNULL(SUM(" + sleepRecordTotalTime + "),0.0) as " + sleepRecordTotalTime + " FROM " + sleepRecordTable +
+                        " WHERE " + sleepRecordStrDateFormat + " >=datetime(?" +
+                        ") and " + sleepRecordStrDateFormat + " <=datetime(?" + ")", arrayOf(startDate, endDate)
             )
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    count = cursor.getDouble(cursor.getColumnIndexOrThrow(SleepRecordTotalTime))
+                    count = cursor.getDouble(cursor.getColumnIndexOrThrow(sleepRecordTotalTime))
                 }
             }
         } catch (e: Exception) {
