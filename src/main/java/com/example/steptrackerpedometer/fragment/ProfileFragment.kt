@@ -988,15 +988,15 @@ class ProfileFragment : Fragment() {
         val gender = Util.getPref(requireContext(), "SELECTED_GENDER", getString(R.string.male))
         // Each default applies only when the preference has never been stored. For example, a 75
         // weight and a 170 height are pushed for a user who never opened the profile setup.
-        val weightNumber = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", 75)
+        val weightNumber = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", Constant.DEFAULT_WEIGHT_KG)
         val weightType = Util.getPref(requireContext(), "SELECTED_WEIGHT_TYPE", getString(R.string._kg))
 
-        val heightNumber = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170)
+        val heightNumber = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM)
         val heightType = Util.getPref(requireContext(), "SELECTED_HEIGHT_TYPE", getString(R.string._cm))
 
         val month = Util.getPref(requireContext(), "SELECTED_DOB_MONTH", getString(R.string.month1))
-        val date = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
-        val year = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
+        val date = Util.getPref(requireContext(), "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE)
+        val year = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)
 
         // Sent as a string; getServerPreferenceAndSetLocal converts it back with toInt.
         val dailyGoals = Util.getDailyGoals(requireContext()).toString()

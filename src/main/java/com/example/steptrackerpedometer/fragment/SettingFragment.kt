@@ -33,6 +33,7 @@ import com.example.steptrackerpedometer.adapter.LanguagesADP
 import com.example.steptrackerpedometer.alarm.ReminderTableClass
 import com.example.steptrackerpedometer.database.DataHelper
 import com.example.steptrackerpedometer.trackerservice.Util
+import com.example.steptrackerpedometer.utils.Constant
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -128,7 +129,7 @@ class SettingFragment : Fragment() {
 
         // Weight is stored in kilograms (default 75) and converted for display only when the
         // stored type equals the localised lbs string.
-        var weightValue: Int = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", 75)
+        var weightValue: Int = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", Constant.DEFAULT_WEIGHT_KG)
         // Unit, gender, month and day values are stored as localised strings and compared with
         // getString results. They only match while the app language is the one they were saved
         // under.
@@ -144,12 +145,12 @@ class SettingFragment : Fragment() {
         if (Util.getPref(requireContext(), "SELECTED_HEIGHT_TYPE", getString(R.string._cm)) == getString(R.string._cm)
         ) {
             requireView().findViewById<AppCompatTextView>(R.id.txtSettingHeight)
-                .setText("${Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170)} ${getString(R.string._cm)}")
+                .setText("${Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM)} ${getString(R.string._cm)}")
         } else {
             val feet_value =
-                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170), true).toInt()
+                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM), true).toInt()
             val inch_value =
-                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170), false).toInt()
+                Util.convertCmToFeetInches(Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM), false).toInt()
             requireView().findViewById<AppCompatTextView>(R.id.txtSettingHeight)
                 .setText("$feet_value ${getString(R.string._feet)} $inch_value ${getString(R.string._inch)}")
         }
@@ -162,9 +163,9 @@ class SettingFragment : Fragment() {
                     )
                 } ${
                     Util.getPref(
-                        requireContext(), "SELECTED_DOB_DATE", 15
+                        requireContext(), "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE
                     )
-                },${Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)}"
+                },${Util.getPref(requireContext(), "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)}"
             )
 
         requireView().findViewById<AppCompatTextView>(R.id.txtSelectedLanguage).text =
@@ -360,7 +361,7 @@ class SettingFragment : Fragment() {
 
             // The number picker shows the weight in the current unit. Its range of 20..300 applies
             // to whichever unit is shown.
-            var weightValue: Int = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", 75)
+            var weightValue: Int = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", Constant.DEFAULT_WEIGHT_KG)
             if (Util.getPref(requireContext(), "SELECTED_WEIGHT_TYPE", getString(R.string._kg)) == getString(R.string._lbs)) {
                 weightValue = Util.convertKgAndLbs(weightValue, false)
             }
@@ -420,7 +421,7 @@ class SettingFragment : Fragment() {
             llHeight!!.visibility = View.VISIBLE
             var mHeightType: String? = Util.getPref(requireContext(), "SELECTED_HEIGHT_TYPE", getString(R.string._cm))
 
-            var mHeightNumberCm: Int = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170)
+            var mHeightNumberCm: Int = Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM)
             var mHeightNumberFeet: Int = Util.convertCmToFeetInches(mHeightNumberCm, true).toInt()
             var mHeightNumberInch: Int = Util.convertCmToFeetInches(mHeightNumberCm, false).toInt()
             Log.e(
@@ -651,9 +652,9 @@ class SettingFragment : Fragment() {
             val txtCancel = dialog.findViewById<TextView>(R.id.txtDOBCancel)!!
             val txtSave = dialog.findViewById<TextView>(R.id.txtDOBSave)!!
 
-            var dobDate: Int = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
+            var dobDate: Int = Util.getPref(requireContext(), "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE)
             var dobMonth: String? = Util.getPref(requireContext(), "SELECTED_DOB_MONTH", getString(R.string.month1))
-            var dobYear: Int = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
+            var dobYear: Int = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)
 
             // The day picker always offers 1..31 and is not checked against the chosen month or
             // year.
@@ -840,7 +841,7 @@ class SettingFragment : Fragment() {
             var isSwitchOnAutoStepLength = false
 
             if (Util.getPref(requireContext(), "SELECTED_HEIGHT_TYPE", getString(R.string._cm)) == getString(R.string._cm)) {
-                txtCurrnetHeight.setText("${Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", 170)} ${getString(R.string._cm)}")
+                txtCurrnetHeight.setText("${Util.getPref(requireContext(), "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM)} ${getString(R.string._cm)}")
             } else {
                 val feet_value =
                     Util.convertCmToFeetInches(
@@ -881,7 +882,7 @@ class SettingFragment : Fragment() {
                     // Automatic step length is 40% of the saved height
                     val lengthCm = ((Util.getPref(
                         requireContext(),
-                        "SELECTED_HEIGHT_NUMBER", 170
+                        "SELECTED_HEIGHT_NUMBER", Constant.DEFAULT_HEIGHT_CM
                     ).toDouble() * 0.4)).toInt()
                     // Worked example: a saved height of 170 cm gives 170 * 0.4 = 68.0, stored as
                     // 68 cm. The pickers show it in the unit of SELECTED_HEIGHT_TYPE.

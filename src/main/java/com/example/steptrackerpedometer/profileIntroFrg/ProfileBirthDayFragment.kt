@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.trackerservice.Util
+import com.example.steptrackerpedometer.utils.Constant
 
 class ProfileBirthDayFragment : Fragment() {
 
@@ -26,13 +27,13 @@ class ProfileBirthDayFragment : Fragment() {
 
     private fun initView() {
         // Defaults apply when nothing is saved: day 15, the month1 string, and 1990.
-        dobDate = Util.getPref(requireContext(), "SELECTED_DOB_DATE", 15)
+        dobDate = Util.getPref(requireContext(), "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE)
         dobMonth = Util.getPref(
             requireContext(),
             "SELECTED_DOB_MONTH",
             getString(R.string.month1)
         )!!
-        dobYear = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", 1990)
+        dobYear = Util.getPref(requireContext(), "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)
         requireView().findViewById<NumberPicker>(R.id.pickerNumberDate).apply {
             minValue = 1
             maxValue = 31

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.example.steptrackerpedometer.R
 import com.example.steptrackerpedometer.trackerservice.Util
+import com.example.steptrackerpedometer.utils.Constant
 
 /**
  * Companion fields are shared by every instance and keep the chosen unit and number after this
@@ -38,7 +39,7 @@ class ProfileWeightFragment : Fragment() {
     private fun initViews() {
         // The stored number defaults to 75. When the stored unit is lbs, it goes through the same
         // false-flag conversion that the unit listener uses when switching to lbs.
-        weightNumber = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", 75)
+        weightNumber = Util.getPref(requireContext(), "SELECTED_WEIGHT_NUMBER", Constant.DEFAULT_WEIGHT_KG)
         if (Util.getPref(requireContext(), "SELECTED_WEIGHT_TYPE", getString(R.string._kg)) == getString(R.string._lbs)) {
             weightNumber = Util.convertKgAndLbs(weightNumber,false)
         }

@@ -901,9 +901,9 @@ class SensorListener : Service(), SensorEventListener {
                 getString(R.string.month1)
             )
         val dobDate =
-            Util.getPref(applicationContext, "SELECTED_DOB_DATE", 15)
+            Util.getPref(applicationContext, "SELECTED_DOB_DATE", Constant.DEFAULT_BIRTH_DATE)
         val dobYear =
-            Util.getPref(applicationContext, "SELECTED_DOB_YEAR", 1990)
+            Util.getPref(applicationContext, "SELECTED_DOB_YEAR", Constant.DEFAULT_BIRTH_YEAR)
         val dailyGoal = Util.getDailyGoals(applicationContext)
         val sensitivityNumber = Util.getPref(
             applicationContext,
