@@ -34,7 +34,7 @@ class ReminderActivity : BaseActivity() {
 
     private var arrayListDayNumber: ArrayList<String>? = null
     private var reminderData = ReminderTableClass()
-    private var reminderDataForSetAlaram= ReminderTableClass()
+    private var reminderDataForSetAlarm= ReminderTableClass()
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,9 +66,9 @@ class ReminderActivity : BaseActivity() {
         llRepeatTime.setOnClickListener {
             // The loaded reminder is used only while no new day selection exists. Otherwise the
             // newer selection, possibly still empty, is edited.
-            val reminderItemData = if (reminderData.remindTime != "" && reminderDataForSetAlaram.remindTime == "") {
+            val reminderItemData = if (reminderData.remindTime != "" && reminderDataForSetAlarm.remindTime == "") {
                 reminderData 
-            } else {reminderDataForSetAlaram}
+            } else {reminderDataForSetAlarm}
             // Days are pre-checked from the item only when it has a time. Otherwise all seven
             // start checked.
             showDaySelectionDialog(reminderItemData, reminderItemData.remindTime != "")
@@ -95,9 +95,9 @@ class ReminderActivity : BaseActivity() {
             }
             // The reminder is written only after a day selection was confirmed in the dialog, with
             // the time that is saved, whether it was picked before or after the days.
-            if(reminderDataForSetAlaram.remindTime!=""){
-                reminderDataForSetAlaram.remindTime = String.format("%02d:%02d", newHour, newMinute)
-                val json: String = Gson().toJson(reminderDataForSetAlaram)
+            if(reminderDataForSetAlarm.remindTime!=""){
+                reminderDataForSetAlarm.remindTime = String.format("%02d:%02d", newHour, newMinute)
+                val json: String = Gson().toJson(reminderDataForSetAlarm)
                 Util.setPref(this,"preference_selected_reminder",json)
             }
             // Today's date at the chosen time with seconds cleared; setAlarm moves a time already
@@ -138,7 +138,7 @@ class ReminderActivity : BaseActivity() {
         val json =
             Util.getPref(this, "preference_selected_reminder", "")
         // Saved reminder is shown only while no new selection has been made
-        if(!json.equals("")&& reminderDataForSetAlaram.remindTime==""){
+        if(!json.equals("")&& reminderDataForSetAlarm.remindTime==""){
             val reminderListType: Type = object : TypeToken<ReminderTableClass>() {}.getType()
             // Each call reloads the saved reminder, replacing any in-memory copy.
             reminderData = Gson().fromJson(json, reminderListType)
@@ -154,8 +154,8 @@ class ReminderActivity : BaseActivity() {
                     findViewById<AppCompatTextView>(R.id.txtSelectedDays).append(text)
                 }
             }
-        }else if(reminderDataForSetAlaram.remindTime!=""){
-            val data = reminderDataForSetAlaram.days.split(",").sorted()
+        }else if(reminderDataForSetAlarm.remindTime!=""){
+            val data = reminderDataForSetAlarm.days.split(",").sorted()
             for (index in data) {
                 if (text.isEmpty()) {
                     text = Util.getShortDayName(index)
@@ -214,11 +214,11 @@ class ReminderActivity : BaseActivity() {
 
         builder.setPositiveButton(R.string.okay) { dialog, _ ->
             arrayListDayNumber = days
-            reminderDataForSetAlaram= ReminderTableClass()
+            reminderDataForSetAlarm= ReminderTableClass()
             // Two-digit padding, e.g. hour 7 and minute 5 give "07:05".
-            reminderDataForSetAlaram.remindTime = String.format("%02d:%02d", oldHour, oldMinute)
-            reminderDataForSetAlaram.days = days.joinToString(",")
-            reminderDataForSetAlaram.isActive = "true"
+            reminderDataForSetAlarm.remindTime = String.format("%02d:%02d", oldHour, oldMinute)
+            reminderDataForSetAlarm.days = days.joinToString(",")
+            reminderDataForSetAlarm.isActive = "true"
             setResult(Activity.RESULT_OK)
             dialog.dismiss()
         }

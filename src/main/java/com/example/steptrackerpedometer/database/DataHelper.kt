@@ -763,12 +763,12 @@ class DataHelper(private val mContext: Context) {
 
 
     // DataHelper handles the app's daily step, hourly step and water tables.
-  fun getTotalDataBetweenDatesWeeklyFiled(
+  fun getTotalDataBetweenDatesWeeklyField(
     context: Context,
     startDate: String,
     endDate: String,
   ): ArrayList<StepsData> {
-    Log.e("TAG", "getTotalDataBetweenDatesWeeklyFiled:::Dates==>> $startDate  $endDate")
+    Log.e("TAG", "getTotalDataBetweenDatesWeeklyField:::Dates==>> $startDate  $endDate")
     val data = ArrayList<StepsData>()
 
     var cursor: Cursor? = null

@@ -236,7 +236,7 @@ class ChartMonthFragment() :
         var firstDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),true)
         var endDate=Util.getTimes(Util.convertStrMonthToIntMonth(month).toInt(),year.toInt(),false).split(" ")[0] + " 23:59:59"
         val monthStepsData: ArrayList<StepsData> =
-            dbHelper.getTotalDataBetweenDatesWeeklyFiled(
+            dbHelper.getTotalDataBetweenDatesWeeklyField(
                 requireContext(),
                 firstDate,
                 endDate

@@ -300,7 +300,7 @@ class ChartWeekFragment() : Fragment() {
         // one up to its end.
         val startDate = "${weekDataArray[0].strDateFormat.split(" ")[0]} 00:00:00"
         val endDate = "${weekDataArray[weekDataArray.size - 1].strDateFormat.split(" ")[0]} 23:59:59"
-        val weekTotalFiledArray = dbHelper.getTotalDataBetweenDatesWeeklyFiled(
+        val weekTotalFieldArray = dbHelper.getTotalDataBetweenDatesWeeklyField(
             requireContext(),
             startDate,
             endDate
@@ -313,10 +313,10 @@ class ChartWeekFragment() : Fragment() {
 
         // The headline total is filled from the week summary, not from the per-day rows below.
         if (strChartType == getString(R.string.steps)) {
-            if (weekTotalFiledArray.isNotEmpty()) {
+            if (weekTotalFieldArray.isNotEmpty()) {
                 var steps = 0
-                for (i in weekTotalFiledArray.indices) {
-                    steps += weekTotalFiledArray[i].steps
+                for (i in weekTotalFieldArray.indices) {
+                    steps += weekTotalFieldArray[i].steps
                 }
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
                     "$steps ${getString(R.string.steps)}"
@@ -327,12 +327,12 @@ class ChartWeekFragment() : Fragment() {
             }
 
         } else if (strChartType == getString(R.string.calories)) {
-            if (weekTotalFiledArray.isNotEmpty()) {
+            if (weekTotalFieldArray.isNotEmpty()) {
                 // Calories and distance are summed as Double and printed as is, so a sum of 2.5
                 // and 3.0 shows "5.5".
                 var calories = 0.0
-                for (i in weekTotalFiledArray.indices) {
-                    calories += weekTotalFiledArray[i].calories
+                for (i in weekTotalFieldArray.indices) {
+                    calories += weekTotalFieldArray[i].calories
                 }
                 Log.e("TAG", "getWeekDates:==>>calories==> $calories")
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
@@ -343,10 +343,10 @@ class ChartWeekFragment() : Fragment() {
             }
 
         } else if (strChartType == getString(R.string.distance)) {
-            if (weekTotalFiledArray.isNotEmpty()) {
+            if (weekTotalFieldArray.isNotEmpty()) {
                 var distance = 0.0
-                for (i in weekTotalFiledArray.indices) {
-                    distance += weekTotalFiledArray[i].distance
+                for (i in weekTotalFieldArray.indices) {
+                    distance += weekTotalFieldArray[i].distance
                 }
                 Log.e("TAG", "getWeekDates:==>>distance==> $distance")
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =
@@ -359,10 +359,10 @@ class ChartWeekFragment() : Fragment() {
         } else if (strChartType == getString(R.string.times)) {
             // The time total is derived from the summed step count through
             // Util.getHHMMSSFromSteps, not from stored times.
-            if (weekTotalFiledArray.isNotEmpty()) {
+            if (weekTotalFieldArray.isNotEmpty()) {
                 var steps = 0
-                for (i in weekTotalFiledArray.indices) {
-                    steps += weekTotalFiledArray[i].steps
+                for (i in weekTotalFieldArray.indices) {
+                    steps += weekTotalFieldArray[i].steps
                 }
                 Log.e("TAG", "getWeekDates:==>>distance==> $steps")
                 requireView().findViewById<AppCompatTextView>(R.id.txtTodayTotalVal).text =

@@ -931,10 +931,10 @@ object Util {
         // The end time was pushed forward 24 hours, so the difference is always positive. Taking
         // it modulo one day wraps an end earlier than the start past midnight. "10:00 PM" to
         // "02:30 AM" gives 26:30 - 22:00 = 4 h 30 m.
-        val difference1 = difference - difference / daysInMilli.toInt() * daysInMilli
-        var hours = difference1 / hoursInMilli
-        val difference2 = difference1 - hoursInMilli * hours
-        val differenceMin = difference2 / minutesInMilli
+        val differenceInDay = difference - difference / daysInMilli.toInt() * daysInMilli
+        var hours = differenceInDay / hoursInMilli
+        val differenceMinusHours = differenceInDay - hoursInMilli * hours
+        val differenceMin = differenceMinusHours / minutesInMilli
         if (hours < 0) {
             hours = -hours
         }
